@@ -1,0 +1,14 @@
+package com.velviro.blocks;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Adds no behaviour of its own; everything comes from the properties passed in.
+ */
+public class stoneBlock extends Block {
+
+    public stoneBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

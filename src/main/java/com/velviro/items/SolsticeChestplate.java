@@ -1,0 +1,64 @@
+package com.velviro.items;
+
+import com.velviro.VelviRo;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+
+public class SolsticeChestplate extends ItemArmor{
+
+	private final String name = "solstice_chestplate";
+
+	public SolsticeChestplate(ArmorMaterial material, int renderIndex, EntityEquipmentSlot equipmentSlot) {
+		super(material, renderIndex, equipmentSlot);
+		this.setRegistryName(new ResourceLocation("velviro", this.name));
+		ForgeRegistries.ITEMS.register(this);
+		this.func_77655_b("velviro_"+name);
+		this.func_77637_a(null);		
+	}
+
+	@Override
+	public void func_77624_a(ItemStack itemstack, @Nullable World playerIn, List<String> list, ITooltipFlag advanced) {
+		// Only the instance held in VelviRo.solsticeChestplate enchants stacks. Any other
+		// instance of this class does nothing here.
+		if(this == VelviRo.solsticeChestplate){
+			boolean hasLooting = false;
+			if(itemstack.func_77942_o()){
+				NBTTagList enchants = (NBTTagList)itemstack.func_77978_p().func_74781_a("ench");				
+				if(enchants != null){
+					for(int i = 0 ; i < enchants.func_74745_c();i++){
+						// Any entry with id 4 marks the stack as already done, so the three
+						// enchantments are not added again.
+						if(enchants.func_150305_b(i).func_74765_d("id") == 4){
+							hasLooting = true;
+						}
+					}
+				}else if(enchants == null){
+					hasLooting = false;
+				}
+			}
+			// Building the tooltip writes enchantments onto the stack itself. A stack with no tags
+			// or no "ench" list gets all three.
+			if(hasLooting == false){
+				itemstack.func_77966_a(Enchantment.func_180305_b("fire_protection"),4);
+				itemstack.func_77966_a(Enchantment.func_180305_b("projectile_protection"), 4);
+				itemstack.func_77966_a(Enchantment.func_180305_b("thorns"), 3);
+			}
+		}
+	}
+
+	public String getName(){
+		return this.name;
+	}
+}

@@ -1,0 +1,54 @@
+package com.velviro.render;
+
+import com.velviro.entities.SteveBallmerEntity;
+import com.velviro.models.SteveBallmerModel;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.layers.CrossedArmsItemLayer;
+import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.npc.Villager;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+
+@OnlyIn(Dist.CLIENT)
+public class SteveBallmerRenderer extends MobRenderer<SteveBallmerEntity, SteveBallmerModel<SteveBallmerEntity>> {
+	private static final ResourceLocation CEO_SKIN = ResourceLocation.fromNamespaceAndPath("velviro", "textures/entity/sb.png");
+
+	/**
+	 * The model is baked from the vanilla villager layer. 0.5F is the base shadow radius.
+	 */
+	public SteveBallmerRenderer(EntityRendererProvider.Context renderManagerIn) {
+		super(renderManagerIn, new SteveBallmerModel<>(renderManagerIn.bakeLayer(ModelLayers.VILLAGER)), 0.5F);
+		// Draws any block or skull worn in the head slot.
+		this.addLayer(new CustomHeadLayer<>(this, renderManagerIn.getModelSet(), renderManagerIn.getItemInHandRenderer()));
+		// Draws the main-hand item held in the folded villager arms.
+		this.addLayer(new CrossedArmsItemLayer<>(this, renderManagerIn.getItemInHandRenderer()));
+	}
+
+	/**
+	 * Adults scale by 0.9375. Babies scale by half that, 0.46875, and their shadow radius halves
+	 * to match.
+	 */
+	protected void render(Villager entitylivingbaseIn, PoseStack matrixStackIn, float partialTickTime) {
+		float f = 0.9375F;
+		if (entitylivingbaseIn.isBaby()) {
+			f *= 0.5D;
+			this.shadowRadius = 0.25F;
+		}
+		else {
+			this.shadowRadius = 0.5F;
+		}
+
+		matrixStackIn.scale(f, f, f);
+	}
+
+	@Override
+	public ResourceLocation getTextureLocation(SteveBallmerEntity entity) {
+		// Every entity shares this one texture.
+		return CEO_SKIN;
+	}
+}
