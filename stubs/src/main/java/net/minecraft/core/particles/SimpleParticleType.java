@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1's net.minecraft.core.particles.SimpleParticleType: only what the mod calls.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {
+        super(overrideLimiter);
+    }
+
+    @Override
+    public SimpleParticleType getType() { return this; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge 21.1's net.neoforged.fml.common.Mod: only what the mod calls.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+import net.neoforged.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+}

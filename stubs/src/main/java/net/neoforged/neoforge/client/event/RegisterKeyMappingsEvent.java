@@ -1,0 +1,17 @@
+// Stand-in for NeoForge 21.1's net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent: only what the mod calls.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Options;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    private final Options options;
+
+    public RegisterKeyMappingsEvent() { this(net.minecraft.client.Minecraft.getInstance().options); }
+
+    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
+
+    public void register(KeyMapping key) { options.addKeyMapping(key); }
+}

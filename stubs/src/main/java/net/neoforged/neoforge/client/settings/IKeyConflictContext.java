@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.1's net.neoforged.neoforge.client.settings.IKeyConflictContext: only what the mod calls.
+package net.neoforged.neoforge.client.settings;
+
+public interface IKeyConflictContext {
+    boolean isActive();
+
+    boolean conflicts(IKeyConflictContext other);
+}
