@@ -3,8 +3,11 @@ package com.velviro;
 import com.velviro.blocks.sandBlock;
 import com.velviro.blocks.stoneBlock;
 import com.velviro.config.VelviRoConfig;
+import com.velviro.entities.AnvilPetEntity;
 import com.velviro.entities.AppleEntity;
+import com.velviro.entities.BillGatesEntity;
 import com.velviro.entities.GoldenAppleEntity;
+import com.velviro.entities.SteveBallmerEntity;
 import com.velviro.events.KeyHandler;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModDataComponents;
@@ -13,9 +16,14 @@ import com.velviro.items.nuggetNetherite;
 import com.velviro.items.solsticeBoots;
 import com.velviro.items.solsticeHelmet;
 import com.velviro.items.solsticeLeggings;
+import com.velviro.models.AnvilPetModel;
 import com.velviro.networking.PacketKeyInput;
 import com.velviro.networking.PacketPetNamer;
 import com.velviro.pets.*;
+import com.velviro.render.AnvilPetRenderer;
+import com.velviro.render.BillGatesRenderer;
+import com.velviro.render.SteveBallmerRenderer;
+import com.velviro.screens.GuiConfigScreen;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -23,6 +31,8 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.Item;
@@ -33,7 +43,10 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.DeferredBlock;
@@ -95,6 +108,12 @@ public class VelviRo {
             () -> EntityType.Builder.<AppleEntity>of(AppleEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).build("apple_entity"));
     public static final DeferredHolder<EntityType<?>, EntityType<GoldenAppleEntity>> GOLDEN_APPLE_ENTITY = ENTITY_TYPES.register("golden_apple_entity",
             () -> EntityType.Builder.<GoldenAppleEntity>of(GoldenAppleEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).build("golden_apple_entity"));
+    public static final DeferredHolder<EntityType<?>, EntityType<SteveBallmerEntity>> STEVE_BALLMER = ENTITY_TYPES.register("steve_ballmer",
+            () -> EntityType.Builder.<SteveBallmerEntity>of(SteveBallmerEntity::new, MobCategory.CREATURE).sized(0.6F, 1.95F).build("steve_ballmer"));
+    public static final DeferredHolder<EntityType<?>, EntityType<BillGatesEntity>> BILL_GATES = ENTITY_TYPES.register("bill_gates",
+            () -> EntityType.Builder.<BillGatesEntity>of(BillGatesEntity::new, MobCategory.MISC).sized(0.6F, 1.95F).build("bill_gates"));
+    public static final DeferredHolder<EntityType<?>, EntityType<AnvilPetEntity>> ANVIL_PET = ENTITY_TYPES.register("anvil_pet",
+            () -> EntityType.Builder.<AnvilPetEntity>of(AnvilPetEntity::new, MobCategory.CREATURE).sized(0.52F, 0.52F).build("anvil_pet"));
 
     public static final TagKey<Item> DIAMOND_NUGGET = ItemTags.create(ResourceLocation.fromNamespaceAndPath("c", "nuggets/diamond"));
     public static final TagKey<Item> ENDER_NUGGET = ItemTags.create(ResourceLocation.fromNamespaceAndPath("c", "nuggets/ender"));
@@ -106,6 +125,7 @@ public class VelviRo {
         ITEMS.register(modBus);
         BLOCKS.register(modBus);
         ENTITY_TYPES.register(modBus);
+        modBus.addListener(VelviRo::registerAttributes);
         ModSoundEvents.SOUND_EVENTS.register(modBus);
         ModDataComponents.DATA_COMPONENTS.register(modBus);
         ModDataAttachments.ATTACHMENT_TYPES.register(modBus);
@@ -114,6 +134,9 @@ public class VelviRo {
         if (FMLEnvironment.dist.isClient()) {
             modBus.addListener(KeyHandler::init);
             NeoForge.EVENT_BUS.addListener(KeyHandler::onClientTick);
+            modBus.addListener(VelviRo::registerRenderers);
+            modBus.addListener(VelviRo::registerLayerDefinitions);
+            container.registerExtensionPoint(IConfigScreenFactory.class, (mod, parent) -> new GuiConfigScreen());
         }
     }
 
@@ -125,6 +148,22 @@ public class VelviRo {
         PayloadRegistrar registrar = event.registrar("1");
         registrar.playToServer(PacketKeyInput.TYPE, PacketKeyInput.STREAM_CODEC, PacketKeyInput::handle);
         registrar.playToServer(PacketPetNamer.TYPE, PacketPetNamer.STREAM_CODEC, PacketPetNamer::handle);
+    }
+
+    private static void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put(STEVE_BALLMER.get(), SteveBallmerEntity.createAttributes().build());
+        event.put(BILL_GATES.get(), Villager.createAttributes().build());
+        event.put(ANVIL_PET.get(), Monster.createMonsterAttributes().build());
+    }
+
+    private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(STEVE_BALLMER.get(), SteveBallmerRenderer::new);
+        event.registerEntityRenderer(BILL_GATES.get(), BillGatesRenderer::new);
+        event.registerEntityRenderer(ANVIL_PET.get(), AnvilPetRenderer::new);
+    }
+
+    private static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
+        event.registerLayerDefinition(AnvilPetModel.LAYER_LOCATION, AnvilPetModel::createBodyLayer);
     }
 
     /** A pet lives in one slot, and its damage value is its hunger, up to maxHunger. */

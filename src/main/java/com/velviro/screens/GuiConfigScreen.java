@@ -6,13 +6,12 @@ import net.minecraft.network.chat.Component;
 
 public class GuiConfigScreen extends Screen {
     public GuiConfigScreen() {
-        super(Component.m_237113_("Inventory Pets"));
+        super(Component.literal("Inventory Pets"));
     }
 
     @Override
-    public void m_88315_(GuiGraphics gfx, int mx, int my, float partial) {
-        // Runs before the superclass call, so anything the superclass draws appears on top.
-        this.m_280273_(gfx);
-        super.m_88315_(gfx, mx, my, partial);
+    public void render(GuiGraphics gfx, int mx, int my, float partial) {
+        // The superclass draws the background first (once per frame), so anything it draws appears on top.
+        super.render(gfx, mx, my, partial);
     }
 }

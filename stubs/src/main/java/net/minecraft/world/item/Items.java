@@ -43,6 +43,7 @@ public final class Items {
     public static final Item BLAZE_POWDER = registerItem("blaze_powder", new Item(new Item.Properties()));
     public static final Item ENDER_PEARL = registerItem("ender_pearl", new Item(new Item.Properties().stacksTo(16)));
     public static final Item ENDER_EYE = registerItem("ender_eye", new Item(new Item.Properties()));
+    public static final Item EMERALD = registerItem("emerald", new Item(new Item.Properties()));
 
     private Items() {}
 
