@@ -2,9 +2,11 @@ package com.velviro;
 
 import com.velviro.blocks.sandBlock;
 import com.velviro.blocks.stoneBlock;
+import com.velviro.capabilities.CapabilityEvents;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.entities.AppleEntity;
 import com.velviro.entities.GoldenAppleEntity;
+import com.velviro.events.GravePetHandler;
 import com.velviro.events.KeyHandler;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModDataComponents;
@@ -69,7 +71,7 @@ public class VelviRo {
     public static final DeferredItem<petSquid> PET_SQUID = pet("pet_squid", petSquid::new, 1);
 
     public static final DeferredItem<Item> FEED_BAG = ITEMS.registerSimpleItem("feed_bag", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> PET_GRAVE = ITEMS.registerSimpleItem("pet_grave", new Item.Properties().stacksTo(1).durability(1));
+    public static final DeferredItem<petGrave> PET_GRAVE = pet("pet_grave", petGrave::new, 1);
     public static final DeferredItem<Item> PET_CHEST = ITEMS.registerSimpleItem("pet_chest", new Item.Properties().stacksTo(1).durability(1));
     public static final DeferredItem<Item> PET_SATED_CHEST = ITEMS.registerSimpleItem("pet_sated_chest", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> PET_SATED_DOUBLE_CHEST = ITEMS.registerSimpleItem("pet_sated_double_chest", new Item.Properties().stacksTo(1));
@@ -111,6 +113,8 @@ public class VelviRo {
         ModDataAttachments.ATTACHMENT_TYPES.register(modBus);
         container.registerConfig(ModConfig.Type.COMMON, VelviRoConfig.SPEC);
         modBus.addListener(VelviRo::registerPayloads);
+        NeoForge.EVENT_BUS.addListener(GravePetHandler::notifyDeath);
+        NeoForge.EVENT_BUS.addListener(CapabilityEvents::onPlayerCloned);
         if (FMLEnvironment.dist.isClient()) {
             modBus.addListener(KeyHandler::init);
             NeoForge.EVENT_BUS.addListener(KeyHandler::onClientTick);

@@ -1,14 +1,28 @@
 package com.velviro.capabilities;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 
 /**
- * Per-player values held by the capability. A new instance starts with every number at zero, both
- * strings empty and the grave list null.
+ * Per-player values held by the player's data attachment (ModDataAttachments.PLAYER_DATA). A new
+ * instance starts with every number at zero, both strings empty and the grave list null.
  */
 public class PlayerData
 {
+	/** Saves and loads the attachment through saveNBTData and loadNBTData. */
+	public static final Codec<PlayerData> CODEC = CompoundTag.CODEC.xmap(tag -> {
+		PlayerData data = new PlayerData();
+		data.loadNBTData(tag);
+		return data;
+	}, data -> {
+		CompoundTag tag = new CompoundTag();
+		data.saveNBTData(tag);
+		return tag;
+	});
+
 	private int shield = 0;
 	private int cloudflight = 0;
 	private int rapidshot = 0;
@@ -463,47 +477,47 @@ public class PlayerData
 	 */
 	public void saveNBTData(CompoundTag compound)
 	{
-		compound.m_128405_("shield", shield);
-		compound.m_128405_("cloudflight", cloudflight);
-		compound.m_128405_("powerup", powerup);
-		compound.m_128405_("rapidshot", rapidshot);
-		compound.m_128356_("time", time);
-		compound.m_128405_("multiplier", multiplier);
-		compound.m_128405_("slot", slot);
-		compound.m_128405_("damage", damage);
-		compound.m_128359_("name", name);
-		compound.m_128405_("restoreitems", restoreitems);
-		compound.m_128405_("keyinput", keyinput);
-		compound.m_128359_("biometosend", biometosend);
-		compound.m_128359_("structuretosend", structuretosend);
+		compound.putInt("shield", shield);
+		compound.putInt("cloudflight", cloudflight);
+		compound.putInt("powerup", powerup);
+		compound.putInt("rapidshot", rapidshot);
+		compound.putLong("time", time);
+		compound.putInt("multiplier", multiplier);
+		compound.putInt("slot", slot);
+		compound.putInt("damage", damage);
+		compound.putString("name", name);
+		compound.putInt("restoreitems", restoreitems);
+		compound.putInt("keyinput", keyinput);
+		compound.putString("biometosend", biometosend);
+		compound.putString("structuretosend", structuretosend);
 		if (graveitems != null)
-			compound.m_128365_("graveitems", graveitems);
+			compound.put("graveitems", graveitems);
 		// The twelve gift and twelve holiday counters are saved under one key each, "gift1" to
 		// "gift12" and "holiday1" to "holiday12".
-		compound.m_128405_("gift1", gift1);
-		compound.m_128405_("gift2", gift2);
-		compound.m_128405_("gift3", gift3);
-		compound.m_128405_("gift4", gift4);
-		compound.m_128405_("gift5", gift5);
-		compound.m_128405_("gift6", gift6);
-		compound.m_128405_("gift7", gift7);
-		compound.m_128405_("gift8", gift8);
-		compound.m_128405_("gift9", gift9);
-		compound.m_128405_("gift10", gift10);
-		compound.m_128405_("gift11", gift11);
-		compound.m_128405_("gift12", gift12);
-		compound.m_128405_("holiday1", holiday1);
-		compound.m_128405_("holiday2", holiday2);
-		compound.m_128405_("holiday3", holiday3);
-		compound.m_128405_("holiday4", holiday4);
-		compound.m_128405_("holiday5", holiday5);
-		compound.m_128405_("holiday6", holiday6);
-		compound.m_128405_("holiday7", holiday7);
-		compound.m_128405_("holiday8", holiday8);
-		compound.m_128405_("holiday9", holiday9);
-		compound.m_128405_("holiday10", holiday10);
-		compound.m_128405_("holiday11", holiday11);
-		compound.m_128405_("holiday12", holiday12);
+		compound.putInt("gift1", gift1);
+		compound.putInt("gift2", gift2);
+		compound.putInt("gift3", gift3);
+		compound.putInt("gift4", gift4);
+		compound.putInt("gift5", gift5);
+		compound.putInt("gift6", gift6);
+		compound.putInt("gift7", gift7);
+		compound.putInt("gift8", gift8);
+		compound.putInt("gift9", gift9);
+		compound.putInt("gift10", gift10);
+		compound.putInt("gift11", gift11);
+		compound.putInt("gift12", gift12);
+		compound.putInt("holiday1", holiday1);
+		compound.putInt("holiday2", holiday2);
+		compound.putInt("holiday3", holiday3);
+		compound.putInt("holiday4", holiday4);
+		compound.putInt("holiday5", holiday5);
+		compound.putInt("holiday6", holiday6);
+		compound.putInt("holiday7", holiday7);
+		compound.putInt("holiday8", holiday8);
+		compound.putInt("holiday9", holiday9);
+		compound.putInt("holiday10", holiday10);
+		compound.putInt("holiday11", holiday11);
+		compound.putInt("holiday12", holiday12);
 	}
 
 	/**
@@ -513,43 +527,43 @@ public class PlayerData
 	 */
 	public void loadNBTData(CompoundTag compound)
 	{
-		shield = compound.m_128451_("shield");
-		cloudflight = compound.m_128451_("cloudflight");
-		powerup = compound.m_128451_("powerup");
-		rapidshot = compound.m_128451_("rapidshot");
-		time = compound.m_128454_("time");
-	    multiplier = compound.m_128451_("multiplier");
-		slot = compound.m_128451_("slot");
-		damage = compound.m_128451_("damage");
-		name = compound.m_128461_("name");
-		restoreitems = compound.m_128451_("restoreitems");
-		keyinput = compound.m_128451_("keyinput");
-		biometosend = compound.m_128461_("biometosend");
-		structuretosend = compound.m_128461_("structuretosend");
-		graveitems = compound.m_128437_("graveitems", 500);
-		gift1 = compound.m_128451_("gift1");
-		gift2 = compound.m_128451_("gift2");
-		gift3 = compound.m_128451_("gift3");
-		gift4 = compound.m_128451_("gift4");
-		gift5 = compound.m_128451_("gift5");
-		gift6 = compound.m_128451_("gift6");
-		gift7 = compound.m_128451_("gift7");
-		gift8 = compound.m_128451_("gift8");
-		gift9 = compound.m_128451_("gift9");
-		gift10 = compound.m_128451_("gift10");
-		gift11 = compound.m_128451_("gift11");
-		gift12 = compound.m_128451_("gift12");
-		holiday1 = compound.m_128451_("holiday1");
-		holiday2 = compound.m_128451_("holiday2");
-		holiday3 = compound.m_128451_("holiday3");
-		holiday4 = compound.m_128451_("holiday4");
-		holiday5 = compound.m_128451_("holiday5");
-		holiday6 = compound.m_128451_("holiday6");
-		holiday7 = compound.m_128451_("holiday7");
-		holiday8 = compound.m_128451_("holiday8");
-		holiday9 = compound.m_128451_("holiday9");
-		holiday10 = compound.m_128451_("holiday10");
-		holiday11 = compound.m_128451_("holiday11");
-		holiday12 = compound.m_128451_("holiday12");
+		shield = compound.getInt("shield");
+		cloudflight = compound.getInt("cloudflight");
+		powerup = compound.getInt("powerup");
+		rapidshot = compound.getInt("rapidshot");
+		time = compound.getLong("time");
+	    multiplier = compound.getInt("multiplier");
+		slot = compound.getInt("slot");
+		damage = compound.getInt("damage");
+		name = compound.getString("name");
+		restoreitems = compound.getInt("restoreitems");
+		keyinput = compound.getInt("keyinput");
+		biometosend = compound.getString("biometosend");
+		structuretosend = compound.getString("structuretosend");
+		graveitems = compound.getList("graveitems", Tag.TAG_COMPOUND);
+		gift1 = compound.getInt("gift1");
+		gift2 = compound.getInt("gift2");
+		gift3 = compound.getInt("gift3");
+		gift4 = compound.getInt("gift4");
+		gift5 = compound.getInt("gift5");
+		gift6 = compound.getInt("gift6");
+		gift7 = compound.getInt("gift7");
+		gift8 = compound.getInt("gift8");
+		gift9 = compound.getInt("gift9");
+		gift10 = compound.getInt("gift10");
+		gift11 = compound.getInt("gift11");
+		gift12 = compound.getInt("gift12");
+		holiday1 = compound.getInt("holiday1");
+		holiday2 = compound.getInt("holiday2");
+		holiday3 = compound.getInt("holiday3");
+		holiday4 = compound.getInt("holiday4");
+		holiday5 = compound.getInt("holiday5");
+		holiday6 = compound.getInt("holiday6");
+		holiday7 = compound.getInt("holiday7");
+		holiday8 = compound.getInt("holiday8");
+		holiday9 = compound.getInt("holiday9");
+		holiday10 = compound.getInt("holiday10");
+		holiday11 = compound.getInt("holiday11");
+		holiday12 = compound.getInt("holiday12");
 	}
 }

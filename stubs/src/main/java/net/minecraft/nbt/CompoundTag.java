@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1's net.minecraft.nbt.CompoundTag: only what the mod calls.
 package net.minecraft.nbt;
 
+import com.mojang.serialization.Codec;
 import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -157,4 +158,7 @@ public class CompoundTag implements Tag {
         }
         return sb.append('}').toString();
     }
+
+    /** Writes a copy; reads the tag itself. */
+    public static final Codec<CompoundTag> CODEC = Codec.of((ops, tag) -> tag.copy(), (ops, tag) -> (CompoundTag) tag);
 }
