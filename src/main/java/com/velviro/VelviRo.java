@@ -6,6 +6,9 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.entities.AppleEntity;
 import com.velviro.entities.GoldenAppleEntity;
 import com.velviro.events.KeyHandler;
+import com.velviro.events.PlayerTickHandler;
+import com.velviro.events.RapidShotHandler;
+import com.velviro.events.WallDamageHandler;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
@@ -15,6 +18,7 @@ import com.velviro.items.solsticeHelmet;
 import com.velviro.items.solsticeLeggings;
 import com.velviro.networking.PacketKeyInput;
 import com.velviro.networking.PacketPetNamer;
+import com.velviro.networking.PacketTeleport;
 import com.velviro.pets.*;
 
 import net.minecraft.core.registries.Registries;
@@ -54,6 +58,7 @@ public class VelviRo {
 
     public static final DeferredItem<petApple> PET_APPLE = pet("pet_apple", petApple::new, 10);
     public static final DeferredItem<petChicken> PET_CHICKEN = pet("pet_chicken", petChicken::new, 1);
+    public static final DeferredItem<petEndPortal> PET_END_PORTAL = pet("pet_end_portal", petEndPortal::new, 2);
     public static final DeferredItem<petFlyingSaddle> PET_FLYING_SADDLE = pet("pet_flying_saddle", petFlyingSaddle::new, 3);
     public static final DeferredItem<petFurnace> PET_FURNACE = pet("pet_furnace", petFurnace::new, 1);
     public static final DeferredItem<petGhast> PET_GHAST = pet("pet_ghast", petGhast::new, 3);
@@ -66,6 +71,7 @@ public class VelviRo {
     public static final DeferredItem<petSaddle> PET_SADDLE = pet("pet_saddle", petSaddle::new, 3);
     public static final DeferredItem<petSheep> PET_SHEEP = pet("pet_sheep", petSheep::new, 1);
     public static final DeferredItem<petShield> PET_SHIELD = pet("pet_shield", petShield::new, 4);
+    public static final DeferredItem<petSilverfish> PET_SILVERFISH = pet("pet_silverfish", petSilverfish::new, 1);
     public static final DeferredItem<petSquid> PET_SQUID = pet("pet_squid", petSquid::new, 1);
 
     public static final DeferredItem<Item> FEED_BAG = ITEMS.registerSimpleItem("feed_bag", new Item.Properties().stacksTo(1));
@@ -111,6 +117,9 @@ public class VelviRo {
         ModDataAttachments.ATTACHMENT_TYPES.register(modBus);
         container.registerConfig(ModConfig.Type.COMMON, VelviRoConfig.SPEC);
         modBus.addListener(VelviRo::registerPayloads);
+        NeoForge.EVENT_BUS.register(new WallDamageHandler());
+        NeoForge.EVENT_BUS.register(new RapidShotHandler());
+        NeoForge.EVENT_BUS.register(new PlayerTickHandler());
         if (FMLEnvironment.dist.isClient()) {
             modBus.addListener(KeyHandler::init);
             NeoForge.EVENT_BUS.addListener(KeyHandler::onClientTick);
@@ -125,6 +134,7 @@ public class VelviRo {
         PayloadRegistrar registrar = event.registrar("1");
         registrar.playToServer(PacketKeyInput.TYPE, PacketKeyInput.STREAM_CODEC, PacketKeyInput::handle);
         registrar.playToServer(PacketPetNamer.TYPE, PacketPetNamer.STREAM_CODEC, PacketPetNamer::handle);
+        registrar.playToClient(PacketTeleport.TYPE, PacketTeleport.STREAM_CODEC, PacketTeleport::handle);
     }
 
     /** A pet lives in one slot, and its damage value is its hunger, up to maxHunger. */

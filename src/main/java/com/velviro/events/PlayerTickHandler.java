@@ -1,5 +1,24 @@
 package com.velviro.events;
 
+import com.mojang.blaze3d.platform.InputConstants;
+import com.velviro.VelviRo;
+import com.velviro.config.VelviRoConfig;
+import com.velviro.networking.PacketKeyInput;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.ChatScreen;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+/* squid section: joined by issue 3 (the older imports of the sections below that are not ported here)
 import baubles.api.BaublesApi;
 
 import com.velviro.VelviRo;
@@ -38,11 +57,11 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.lwjgl.input.Keyboard;
+*/
 
 /**
- * Applies pet effects to players from one LivingUpdateEvent subscriber. The scans over slots 0 to
- * InventoryPlayer.func_70451_h() - 1 stop at the first matching stack, so duplicates of a pet add
- * nothing.
+ * Applies pet effects to players from one PlayerTickEvent subscriber. The scans over the hotbar
+ * slots stop at the first matching stack, so duplicates of a pet add nothing.
  */
 public class PlayerTickHandler
 {
@@ -54,73 +73,13 @@ public class PlayerTickHandler
     private boolean flightSwitcher = false;
 
     @SubscribeEvent
-    public void onLivingUpdateEvent(LivingEvent.LivingUpdateEvent event)
+    public void onLivingUpdateEvent(PlayerTickEvent.Pre event)
     {
-        if (event.getEntity() instanceof EntityPlayer)
+        if (event.getEntity() instanceof Player)
         {
-            EntityPlayer player = (EntityPlayer)event.getEntity();
+            Player player = (Player)event.getEntity();
 
-            for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-            {
-                ItemStack item = player.field_71071_by.func_70301_a(i);
-                // While a qualifying grave stack is in the scanned slots, the snapshot below is
-                // rebuilt and stored again on every tick. Each tick replaces the previous list and
-                // sets restore back to false.
-                if (item != ItemStack.field_190927_a && item.func_77973_b() == VelviRo.petGrave && !VelviRo.disableGrave && (item.func_77952_i() == 0 || player.field_71075_bZ.field_75098_d) && !player.field_70128_L)
-                {
-                    ICapabilityPlayer props = CapabilityRefs.getPlayerCaps(player);
-                    NBTTagList itemlist = new NBTTagList();
-
-                    if (Loader.isModLoaded("baubles"))
-                    {
-                        IInventory baubles1 = BaublesApi.getBaubles(player);
-                        // Baubles slots are numbered after the player's own slots. For example,
-                        // with 41 player slots, baubles slot 0 is written with Slot 41. Restoring
-                        // must apply the same offset.
-                        for (int j = 0; j < player.field_71071_by.func_70302_i_() + baubles1.func_70302_i_(); ++j)
-                        {
-                            ItemStack itemstack = ItemStack.field_190927_a;
-
-                            if (j < player.field_71071_by.func_70302_i_()) {
-                                itemstack = player.field_71071_by.func_70301_a(j);
-                            } else {
-                                itemstack = baubles1.func_70301_a(j - player.field_71071_by.func_70302_i_());
-                            }
-
-                            // Only non-empty stacks are written, so the list holds no entries for
-                            // empty slots. The Slot byte is the only record of where each stack
-                            // came from.
-                            if (itemstack != ItemStack.field_190927_a) {
-                                NBTTagCompound nbttagcompound = new NBTTagCompound();
-                                nbttagcompound.func_74774_a("Slot", (byte)j);
-                                itemstack.func_77955_b(nbttagcompound);
-                                itemlist.func_74742_a(nbttagcompound);
-                            }
-                        }
-                    }
-                    else {
-
-                        for (int j = 0; j < player.field_71071_by.func_70302_i_(); ++j)
-                        {
-                            ItemStack itemstack = player.field_71071_by.func_70301_a(j);
-
-                            if (itemstack != ItemStack.field_190927_a)
-                            {
-                                NBTTagCompound nbttagcompound = new NBTTagCompound();
-                                nbttagcompound.func_74774_a("Slot", (byte)j);
-                                itemstack.func_77955_b(nbttagcompound);
-                                itemlist.func_74742_a(nbttagcompound);
-                            }
-                        }
-                    }
-
-                    // The list is stored whole, so a player with nothing to save still overwrites
-                    // any earlier list with an empty one.
-                    props.setGraveItems(itemlist);
-                    props.setRestoreItems(false);
-                }
-            }
-
+            /* squid section: joined by issue 3 (the spider pet is not in this program)
             // Climbing only applies while field_70123_F is set. Only the first spider stack with
             // func_77952_i() of 0 counts.
             if (player.field_70123_F && !VelviRo.disableSpider)
@@ -151,89 +110,48 @@ public class PlayerTickHandler
                     }
                 }
             }
+            */
 
-            // This block only runs on the side where field_72995_K is true, because it reads the
+            // This block only runs on the side where isClientSide is true, because it reads the
             // keyboard and the open screen and sends a packet from the local player. It also
-            // requires the player to be riding an EntityLiving.
-            if (player.func_184218_aH() && player.field_70170_p.field_72995_K && player.func_184187_bx() instanceof EntityLiving)
+            // requires the player to be riding a Mob.
+            if (player.isPassenger() && player.level().isClientSide && player.getVehicle() instanceof Mob)
             {
-                ItemStack saddleitemstack = player.field_71071_by.func_70448_g();
-                ItemStack itemstack = player.func_184592_cb();
-                EntityLiving pet = (EntityLiving)player.func_184187_bx();
+                ItemStack saddleitemstack = player.getInventory().getSelected();
+                ItemStack itemstack = player.getOffhandItem();
+                Mob pet = (Mob)player.getVehicle();
 
-                // The func_70448_g stack is checked first. The func_184592_cb stack is only tried
-                // when the first does not qualify. Either must be a saddle with func_77952_i()
-                // below 3 and its disable flag unset.
-                if (saddleitemstack != ItemStack.field_190927_a && ((saddleitemstack.func_77973_b() == VelviRo.petSaddle && !VelviRo.disableSaddle) || ((saddleitemstack.func_77973_b() == VelviRo.petFlyingSaddle) & ((!VelviRo.disableFlyingSaddle)))) && saddleitemstack.func_77952_i() < 3)
+                // The selected stack is checked first. The offhand stack is only tried when the
+                // first does not qualify. Either must be a saddle with damage below 3 and its
+                // disable flag unset.
+                if ((saddleitemstack != ItemStack.EMPTY && ((saddleitemstack.getItem() == VelviRo.PET_SADDLE.get() && !VelviRoConfig.disableSaddle.get()) || ((saddleitemstack.getItem() == VelviRo.PET_FLYING_SADDLE.get()) & ((!VelviRoConfig.disableFlyingSaddle.get())))) && saddleitemstack.getDamageValue() < 3)
+                        || (itemstack != ItemStack.EMPTY && ((itemstack.getItem() == VelviRo.PET_SADDLE.get() && !VelviRoConfig.disableSaddle.get()) || (itemstack.getItem() == VelviRo.PET_FLYING_SADDLE.get() && !VelviRoConfig.disableFlyingSaddle.get())) && itemstack.getDamageValue() < 3))
                 {
-                    // Key codes are checked in the order 29, 57, 42, so at most one action fires
-                    // per tick. All three are ignored while a GuiChat screen is open.
-                    if (Keyboard.isKeyDown(29) && !getChatOpen())
+                    // Keys are checked in the order left control, space, left shift, so at most one
+                    // action fires per tick. All three are ignored while a chat screen is open.
+                    if (InputConstants.isKeyDown(Minecraft.getInstance().getWindow().getWindow(), InputConstants.KEY_LCONTROL) && !getChatOpen())
                     {
-                        Minecraft minecraft = Minecraft.func_71410_x();
-                        // The payload is an int entity id, then a byte from field_71093_bK, then a
-                        // short action code: 2 here, 1 for key 57. The receiver on "ip.keyboard"
-                        // must read them in this same order and width.
-                        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer(0, 48));
-                        buffer.writeInt(minecraft.field_71439_g.func_145782_y());
-                        buffer.writeByte((byte)minecraft.field_71439_g.field_71093_bK);
-                        buffer.writeShort(2);
-                        final CPacketCustomPayload pkt = new CPacketCustomPayload("ip.keyboard", buffer);
-                        minecraft.field_71439_g.field_71174_a.func_147297_a(pkt);
-                    } else if (Keyboard.isKeyDown(57) && !getChatOpen())
+                        // The payload is the action code: 2 here, 1 for the space key. The server
+                        // keeps it on the player as KEY_INPUT.
+                        PacketDistributor.sendToServer(new PacketKeyInput(2));
+                    } else if (InputConstants.isKeyDown(Minecraft.getInstance().getWindow().getWindow(), InputConstants.KEY_SPACE) && !getChatOpen())
                     {
-                        Minecraft minecraft = Minecraft.func_71410_x();
-                        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer(0, 48));
-                        buffer.writeInt(minecraft.field_71439_g.func_145782_y());
-                        buffer.writeByte((byte)minecraft.field_71439_g.field_71093_bK);
-                        buffer.writeShort(1);
-                        final CPacketCustomPayload pkt = new CPacketCustomPayload("ip.keyboard", buffer);
-                        minecraft.field_71439_g.field_71174_a.func_147297_a(pkt);
-                    } else if (Keyboard.isKeyDown(42) && !getChatOpen())
+                        PacketDistributor.sendToServer(new PacketKeyInput(1));
+                    } else if (InputConstants.isKeyDown(Minecraft.getInstance().getWindow().getWindow(), InputConstants.KEY_LSHIFT) && !getChatOpen())
                     {
-                        player.func_184210_p();
+                        player.stopRiding();
                     }
 
-                    // A skeleton or zombie mount that func_70027_ad() reports true for has
-                    // func_70066_B() called on it every tick the player rides it with a qualifying
-                    // saddle.
-                    if ((player.func_184187_bx() instanceof EntitySkeleton || player.func_184187_bx() instanceof EntityZombie) && player.func_184187_bx().func_70027_ad())
+                    // A burning skeleton or zombie mount is put out on every tick the player rides it
+                    // with a qualifying saddle.
+                    if ((player.getVehicle() instanceof Skeleton || player.getVehicle() instanceof Zombie) && player.getVehicle().isOnFire())
                     {
-                        player.func_184187_bx().func_70066_B();
-                    }
-
-                } else if (itemstack != ItemStack.field_190927_a && ((itemstack.func_77973_b() == VelviRo.petSaddle && !VelviRo.disableSaddle) || (itemstack.func_77973_b() == VelviRo.petFlyingSaddle && !VelviRo.disableFlyingSaddle)) && itemstack.func_77952_i() < 3)
-                {
-                    if (Keyboard.isKeyDown(29) && !getChatOpen())
-                    {
-                        Minecraft minecraft = Minecraft.func_71410_x();
-                        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer(0, 48));
-                        buffer.writeInt(minecraft.field_71439_g.func_145782_y());
-                        buffer.writeByte((byte)minecraft.field_71439_g.field_71093_bK);
-                        buffer.writeShort(2);
-                        final CPacketCustomPayload pkt = new CPacketCustomPayload("ip.keyboard", buffer);
-                        minecraft.field_71439_g.field_71174_a.func_147297_a(pkt);
-                    } else if (Keyboard.isKeyDown(57) && !getChatOpen())
-                    {
-                        Minecraft minecraft = Minecraft.func_71410_x();
-                        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer(0, 48));
-                        buffer.writeInt(minecraft.field_71439_g.func_145782_y());
-                        buffer.writeByte((byte)minecraft.field_71439_g.field_71093_bK);
-                        buffer.writeShort(1);
-                        final CPacketCustomPayload pkt = new CPacketCustomPayload("ip.keyboard", buffer);
-                        minecraft.field_71439_g.field_71174_a.func_147297_a(pkt);
-                    } else if (Keyboard.isKeyDown(42) && !getChatOpen())
-                    {
-                        player.func_184210_p();
-                    }
-
-                    if ((player.func_184187_bx() instanceof EntitySkeleton || player.func_184187_bx() instanceof EntityZombie) && player.func_184187_bx().func_70027_ad())
-                    {
-                        player.func_184187_bx().func_70066_B();
+                        player.getVehicle().clearFire();
                     }
                 }
             }
 
+            /* squid section: joined by issue 3
             if (player.func_70055_a(Material.field_151586_h))
             {
                 boolean hasSquid = false;
@@ -627,6 +545,7 @@ public class PlayerTickHandler
                     }
                 }
             }
+            */
         }
     }
 
@@ -634,10 +553,10 @@ public class PlayerTickHandler
      * This must only run on the client, because it reads the current screen from the Minecraft
      * instance.
      */
-    @SideOnly(Side.CLIENT)
+    @OnlyIn(Dist.CLIENT)
     public boolean getChatOpen()
     {
-        Minecraft minecraft = Minecraft.func_71410_x();
-        return (minecraft.field_71462_r instanceof GuiChat);
+        Minecraft minecraft = Minecraft.getInstance();
+        return (minecraft.screen instanceof ChatScreen);
     }
 }

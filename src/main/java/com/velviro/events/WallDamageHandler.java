@@ -1,45 +1,41 @@
-package com.velviro;
+package com.velviro.events;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
-import net.minecraftforge.event.entity.living.LivingAttackEvent;
-import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import com.velviro.VelviRo;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 public class WallDamageHandler 
 {
 
 	@SubscribeEvent
-	public void notifyAttack(LivingAttackEvent event)
+	public void notifyAttack(LivingIncomingDamageEvent event)
 	{
 		// Only player damage whose type name contains "Wall" is considered.
-		if (!(event.getEntityLiving() instanceof EntityPlayer) ||
-			 !event.getSource().field_76373_n.contains("Wall"))
+		if (!(event.getEntity() instanceof Player) ||
+			 !event.getSource().getMsgId().contains("Wall"))
 		{
 			return;
 		}
-		EntityPlayer entityplayer = (EntityPlayer)event.getEntityLiving();
+		Player entityplayer = (Player)event.getEntity();
 		// Cancelling is decided on the server side only.
-		if (entityplayer.field_70170_p.field_72995_K)
+		if (entityplayer.level().isClientSide)
 		{
 			return;
 		}
 		
-		// With the silverfish pet excluded, wall damage is never blocked.
-		if (VelviRo.excludeSilverfish)
-		{
-			return;
-		}
-			
 		// Checks slots 0 to 8. A silverfish pet with damage 0 in any of them cancels the attack.
 		for (int i = 0; i <= 8; i++)
 		{
-			ItemStack itemchk = entityplayer.field_71071_by.func_70301_a(i);
-			if (itemchk == ItemStack.field_190927_a)
+			ItemStack itemchk = entityplayer.getInventory().getItem(i);
+			if (itemchk == ItemStack.EMPTY)
 			{
 				continue;
 			}
-			if (itemchk.func_77973_b() == VelviRo.petSilverfish &&
-				itemchk.func_77952_i() == 0)
+			if (itemchk.getItem() == VelviRo.PET_SILVERFISH.get() &&
+				itemchk.getDamageValue() == 0)
 			{
 				event.setCanceled(true);
 				return;

@@ -76,6 +76,7 @@ public class Minecraft {
      */
     public void pressKey(int keyCode) {
         InputConstants.Key key = InputConstants.getKey(keyCode, 0);
+        InputConstants.setHeld(keyCode, true);
         if (screen != null) screen.keyPressed(keyCode, 0, 0);
         else {
             KeyMapping.set(key, true);
@@ -85,6 +86,7 @@ public class Minecraft {
     }
 
     public void releaseKey(int keyCode) {
+        InputConstants.setHeld(keyCode, false);
         KeyMapping.set(InputConstants.getKey(keyCode, 0), false);
         NeoForge.EVENT_BUS.post(new InputEvent.Key(keyCode, 0, InputConstants.RELEASE, 0));
     }

@@ -88,4 +88,15 @@ public class InputConstants {
         public String getName() { return name; }
         @Override public String toString() { return name; }
     }
+
+    private static final java.util.Set<Integer> HELD = new java.util.HashSet<>();
+
+    /** Whether the key is held now (stand-in for GLFW's key state, kept by Minecraft.pressKey/releaseKey). */
+    public static boolean isKeyDown(long window, int key) { return HELD.contains(key); }
+
+    /** Stand-in helper: the keyboard callback's record of a key going down or up. */
+    public static void setHeld(int key, boolean held) {
+        if (held) HELD.add(key);
+        else HELD.remove(key);
+    }
 }

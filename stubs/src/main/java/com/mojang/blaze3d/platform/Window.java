@@ -15,4 +15,7 @@ public class Window {
 
     public void setWindowSize(int width, int height) { this.width = width; this.height = height; }
     public void setGuiScale(int scale) { this.guiScale = scale; }
+
+    /** The native window handle that key state is read through. */
+    public long getWindow() { return 1L; }
 }

@@ -36,4 +36,8 @@ public class DamageSources {
     public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player); }
     public DamageSource explosion(@Nullable Entity source, @Nullable Entity cause) { return new DamageSource("explosion", source, cause); }
     public DamageSource indirectMagic(Entity source, @Nullable Entity cause) { return new DamageSource("indirectMagic", source, cause); }
+
+    private final DamageSource inWall = new DamageSource("inWall", null, null);
+
+    public DamageSource inWall() { return inWall; }
 }

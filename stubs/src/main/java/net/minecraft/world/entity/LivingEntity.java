@@ -19,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,6 +104,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying()) return false;
+        if (NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source)).isCanceled()) return false;
         if (FIRE_DAMAGE.contains(source.getMsgId()) && hasEffect(MobEffects.FIRE_RESISTANCE)) return false;
         if (invulnerableTime > 10) {
             if (amount <= lastHurt) return false;
@@ -256,5 +258,23 @@ public abstract class LivingEntity extends Entity {
     public Iterable<ItemStack> getArmorSlots() {
         return java.util.List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS),
                 getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
+    }
+
+    // ---- using an item (drawing a bow)
+
+    private ItemStack useItem = ItemStack.EMPTY;
+
+    public void startUsingItem(InteractionHand hand) {
+        if (!getItemInHand(hand).isEmpty() && !isUsingItem()) useItem = getItemInHand(hand);
+    }
+
+    public boolean isUsingItem() { return !useItem.isEmpty(); }
+
+    public ItemStack getUseItem() { return useItem; }
+
+    public void stopUsingItem() { useItem = ItemStack.EMPTY; }
+
+    public static EquipmentSlot getSlotForHand(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
     }
 }

@@ -363,4 +363,13 @@ public final class ItemStack {
 
     @Override
     public String toString() { return getCount() + " " + getItem(); }
+
+    /** Wears the item by amount on the server (not for a creative player); at its max damage it breaks. */
+    public void hurtAndBreak(int amount, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.EquipmentSlot slot) {
+        if (entity.level().isClientSide || !isDamageableItem()
+                || entity instanceof net.minecraft.world.entity.player.Player p && p.getAbilities().instabuild) return;
+        int damage = getDamageValue() + amount;
+        setDamageValue(damage);
+        if (damage >= getMaxDamage()) shrink(1);
+    }
 }

@@ -20,6 +20,7 @@ public final class Items {
     public static final Item END_STONE_BRICKS = registerBlock(Blocks.END_STONE_BRICKS);
     public static final Item APPLE = registerItem("apple", new Item(new Item.Properties()));
     public static final Item ARROW = registerItem("arrow", new ArrowItem(new Item.Properties()));
+    public static final Item BOW = registerItem("bow", new BowItem(new Item.Properties().durability(384)));
     public static final Item COAL = registerItem("coal", new Item(new Item.Properties()));
     public static final Item DIAMOND = registerItem("diamond", new Item(new Item.Properties()));
     public static final Item IRON_INGOT = registerItem("iron_ingot", new Item(new Item.Properties()));

@@ -1,0 +1,200 @@
+package com.velviro;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import com.velviro.init.ModDataAttachments;
+import com.velviro.init.ModSoundEvents;
+
+import host.ExampleHost;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The travel and combat pets: end portal, silverfish (and its wall guard), saddle and flying saddle
+ * (and their ride keys), quiver (and its rapid shot on a bow).
+ */
+class TravelTest {
+    static ExampleHost host;
+
+    @BeforeAll
+    static void boot() {
+        host = TestHost.get();
+    }
+
+    @BeforeEach
+    void emptyHands() {
+        host.player.getInventory().clearContent();
+        host.clientPlayer.getInventory().clearContent();
+        host.player.getInventory().selected = 0;
+        host.clientPlayer.getInventory().selected = 0;
+    }
+
+    /** Puts the pet in the selected slot of the server player. */
+    private static ItemStack hold(Item pet, int damage) {
+        ItemStack stack = new ItemStack(pet);
+        stack.setDamageValue(damage);
+        host.player.getInventory().setItem(0, stack);
+        return stack;
+    }
+
+    private static InteractionResult use() {
+        return host.player.getInventory().getSelected().getItem().use(host.player.level(), host.player, InteractionHand.MAIN_HAND).getResult();
+    }
+
+    @Test
+    void endPortalPetGoesToTheEndAndBackForHungerThenRefuses() {
+        ItemStack pet = hold(VelviRo.PET_END_PORTAL.get(), 0);
+        host.player.moveTo(10.5, 64, -20.5);
+        use();
+        assertSame(host.server.getLevel(Level.END), host.player.level());
+        assertEquals(new BlockPos(0, 75, 0), host.player.blockPosition());
+        assertEquals(1, pet.getDamageValue());
+
+        use();
+        assertSame(host.overworld, host.player.level());
+        assertEquals(new BlockPos(10, 64, -20), host.player.blockPosition());
+        assertEquals(2, pet.getDamageValue());
+
+        assertEquals(InteractionResult.FAIL, use());
+        assertSame(host.overworld, host.player.level());
+        assertTrue(host.overworld.playedSounds.contains(ModSoundEvents.teleport.get()));
+
+        host.player.getInventory().setItem(9, new ItemStack(VelviRo.NUGGET_ENDER.get()));
+        host.tick(42);
+        assertEquals(0, pet.getDamageValue(), "an ender nugget feeds it");
+        assertTrue(host.player.getInventory().getItem(9).isEmpty());
+    }
+
+    @Test
+    void silverfishPetFacingAWallMovesThePlayerToTheOpenSpaceBeyond() {
+        BlockPos[] wall = {new BlockPos(0, 64, 1), new BlockPos(0, 65, 1), new BlockPos(0, 64, 2), new BlockPos(0, 65, 2)};
+        for (BlockPos pos : wall) host.overworld.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+        hold(VelviRo.PET_SILVERFISH.get(), 0);
+        host.player.moveTo(0.5, 64, 0.5, 0.0F, 0.0F);
+        host.tick();
+        use();
+        host.tick();
+        assertEquals(new BlockPos(0, 64, 4), host.player.blockPosition());
+        assertEquals(new BlockPos(0, 64, 4), host.clientPlayer.blockPosition(), "the client is told where the player went");
+        assertTrue(host.player.hasEffect(MobEffects.BLINDNESS));
+        for (BlockPos pos : wall) host.overworld.removeBlock(pos, false);
+    }
+
+    @Test
+    void aFedSilverfishInTheHotbarKeepsOffInWallDamageOnly() {
+        ItemStack pet = hold(VelviRo.PET_SILVERFISH.get(), 0);
+        float health = host.player.getHealth();
+        assertFalse(host.player.hurt(host.player.damageSources().inWall(), 1.0F));
+        assertEquals(health, host.player.getHealth());
+        assertTrue(host.player.hurt(host.player.damageSources().generic(), 1.0F), "other damage is not kept off");
+        host.player.invulnerableTime = 0;
+        pet.setDamageValue(1);
+        assertTrue(host.player.hurt(host.player.damageSources().inWall(), 1.0F), "a hungry silverfish does not help");
+        host.player.invulnerableTime = 0;
+        host.player.setHealth(health);
+    }
+
+    @Test
+    void saddlePetRefusesWhenHungryAndEatsAnIronNugget() {
+        ItemStack pet = hold(VelviRo.PET_SADDLE.get(), 3);
+        host.player.getInventory().setItem(9, new ItemStack(Items.IRON_NUGGET, 2));
+        assertEquals(InteractionResult.FAIL, use());
+        host.tick(42);
+        assertEquals(0, pet.getDamageValue());
+        assertEquals(1, host.player.getInventory().getItem(9).getCount());
+        assertEquals(InteractionResult.PASS, use());
+    }
+
+    @Test
+    void flyingSaddlePetRefusesWhenHungryAndEatsADiamondNugget() {
+        ItemStack pet = hold(VelviRo.PET_FLYING_SADDLE.get(), 3);
+        host.player.getInventory().setItem(9, new ItemStack(VelviRo.NUGGET_DIAMOND.get()));
+        assertEquals(InteractionResult.FAIL, use());
+        host.tick(42);
+        assertEquals(0, pet.getDamageValue());
+        assertTrue(host.player.getInventory().getItem(9).isEmpty());
+        assertEquals(InteractionResult.PASS, use());
+    }
+
+    private static void press(int key) {
+        Minecraft.getInstance().pressKey(key);
+        host.tick();
+        Minecraft.getInstance().releaseKey(key);
+    }
+
+    @Test
+    void rideKeysOfAFedSaddleReachTheServerAndShiftDismounts() {
+        Zombie mount = new Zombie(Minecraft.getInstance().level);
+        mount.setRemainingFireTicks(100);
+        Minecraft.getInstance().level.addFreshEntity(mount);
+        host.clientPlayer.getInventory().setItem(0, new ItemStack(VelviRo.PET_SADDLE.get()));
+        host.clientPlayer.startRiding(mount);
+        host.player.setData(ModDataAttachments.KEY_INPUT, 0);
+
+        press(InputConstants.KEY_SPACE);
+        assertEquals(1, host.player.getData(ModDataAttachments.KEY_INPUT));
+        assertFalse(mount.isOnFire(), "a burning zombie mount is put out");
+        press(InputConstants.KEY_LCONTROL);
+        assertEquals(2, host.player.getData(ModDataAttachments.KEY_INPUT));
+        press(InputConstants.KEY_LSHIFT);
+        assertFalse(host.clientPlayer.isPassenger());
+        mount.discard();
+    }
+
+    @Test
+    void quiverPetTurnsRapidShotOnForHungerAndItEnds() {
+        ItemStack quiver = new ItemStack(VelviRo.PET_QUIVER.get());
+        host.player.getInventory().setItem(0, quiver);
+        host.tick();
+        use();
+        assertEquals(1, quiver.getDamageValue());
+        host.tick();
+        assertEquals(1, host.player.getData(ModDataAttachments.RAPIDSHOT));
+        host.tick(500);
+        assertEquals(0, host.player.getData(ModDataAttachments.RAPIDSHOT));
+    }
+
+    private static List<Arrow> arrows() {
+        return host.overworld.getEntities().stream().filter(e -> e instanceof Arrow).map(e -> (Arrow) e).toList();
+    }
+
+    @Test
+    void withRapidShotOnADrawnBowFiresAtOnce() {
+        ItemStack bow = new ItemStack(Items.BOW);
+        host.player.getInventory().setItem(0, bow);
+        host.player.getInventory().setItem(1, new ItemStack(VelviRo.PET_QUIVER.get()));
+        host.player.getInventory().setItem(9, new ItemStack(Items.ARROW, 4));
+        host.player.setData(ModDataAttachments.RAPIDSHOT, 1);
+        assertEquals(InteractionResult.FAIL, use(), "the draw is replaced by the shot");
+        assertFalse(host.player.isUsingItem());
+        Arrow arrow = arrows().get(0);
+        assertSame(host.player, arrow.getOwner());
+        assertSame(Items.BOW, arrow.getWeaponItem().getItem());
+        assertEquals(1, bow.getDamageValue());
+        assertEquals(4, host.player.getInventory().getItem(9).getCount());
+        arrow.discard();
+
+        host.player.setData(ModDataAttachments.RAPIDSHOT, 0);
+        assertEquals(InteractionResult.CONSUME, use());
+        assertTrue(host.player.isUsingItem(), "without rapid shot the bow is drawn as usual");
+        assertTrue(arrows().stream().allMatch(a -> a.isRemoved()));
+        host.player.stopUsingItem();
+    }
+}
