@@ -6,6 +6,7 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.entities.AppleEntity;
 import com.velviro.entities.GoldenAppleEntity;
 import com.velviro.events.KeyHandler;
+import com.velviro.events.PlayerTickHandler;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
@@ -111,6 +112,7 @@ public class VelviRo {
         ModDataAttachments.ATTACHMENT_TYPES.register(modBus);
         container.registerConfig(ModConfig.Type.COMMON, VelviRoConfig.SPEC);
         modBus.addListener(VelviRo::registerPayloads);
+        NeoForge.EVENT_BUS.register(new PlayerTickHandler());
         if (FMLEnvironment.dist.isClient()) {
             modBus.addListener(KeyHandler::init);
             NeoForge.EVENT_BUS.addListener(KeyHandler::onClientTick);

@@ -1,157 +1,32 @@
 package com.velviro.events;
 
-import baubles.api.BaublesApi;
-
 import com.velviro.VelviRo;
-import com.velviro.capabilities.CapabilityRefs;
-import com.velviro.capabilities.ICapabilityPlayer;
+import com.velviro.config.VelviRoConfig;
 
-import io.netty.buffer.Unpooled;
-
-import java.util.Random;
-
-import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiChat;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.MoverType;
-import net.minecraft.entity.monster.EntitySkeleton;
-import net.minecraft.entity.monster.EntityZombie;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.init.Blocks;
-import net.minecraft.init.MobEffects;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.network.play.client.CPacketCustomPayload;
-import net.minecraft.potion.PotionEffect;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.MathHelper;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.fml.common.Loader;
-import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
-
-import org.lwjgl.input.Keyboard;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
- * Applies pet effects to players from one LivingUpdateEvent subscriber. The scans over slots 0 to
- * InventoryPlayer.func_70451_h() - 1 stop at the first matching stack, so duplicates of a pet add
- * nothing.
+ * Applies pet effects to players from one PlayerTickEvent subscriber, on both sides. The scans over
+ * slots 0 to Inventory.getSelectionSize() - 1 stop at the first matching stack, so duplicates of a
+ * pet add nothing.
  */
 public class PlayerTickHandler
 {
-    /**
-     * This is one field on the handler instance, not per player. Every player this instance
-     * handles shares it, so one player's flight state can change how another player's flight is
-     * reset.
-     */
-    private boolean flightSwitcher = false;
-
     @SubscribeEvent
-    public void onLivingUpdateEvent(LivingEvent.LivingUpdateEvent event)
+    public void onPlayerTick(PlayerTickEvent.Pre event)
     {
-        if (event.getEntity() instanceof EntityPlayer)
+        if (event.getEntity() instanceof Player)
         {
-            EntityPlayer player = (EntityPlayer)event.getEntity();
+            Player player = (Player)event.getEntity();
 
-            for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-            {
-                ItemStack item = player.field_71071_by.func_70301_a(i);
-                // While a qualifying grave stack is in the scanned slots, the snapshot below is
-                // rebuilt and stored again on every tick. Each tick replaces the previous list and
-                // sets restore back to false.
-                if (item != ItemStack.field_190927_a && item.func_77973_b() == VelviRo.petGrave && !VelviRo.disableGrave && (item.func_77952_i() == 0 || player.field_71075_bZ.field_75098_d) && !player.field_70128_L)
-                {
-                    ICapabilityPlayer props = CapabilityRefs.getPlayerCaps(player);
-                    NBTTagList itemlist = new NBTTagList();
-
-                    if (Loader.isModLoaded("baubles"))
-                    {
-                        IInventory baubles1 = BaublesApi.getBaubles(player);
-                        // Baubles slots are numbered after the player's own slots. For example,
-                        // with 41 player slots, baubles slot 0 is written with Slot 41. Restoring
-                        // must apply the same offset.
-                        for (int j = 0; j < player.field_71071_by.func_70302_i_() + baubles1.func_70302_i_(); ++j)
-                        {
-                            ItemStack itemstack = ItemStack.field_190927_a;
-
-                            if (j < player.field_71071_by.func_70302_i_()) {
-                                itemstack = player.field_71071_by.func_70301_a(j);
-                            } else {
-                                itemstack = baubles1.func_70301_a(j - player.field_71071_by.func_70302_i_());
-                            }
-
-                            // Only non-empty stacks are written, so the list holds no entries for
-                            // empty slots. The Slot byte is the only record of where each stack
-                            // came from.
-                            if (itemstack != ItemStack.field_190927_a) {
-                                NBTTagCompound nbttagcompound = new NBTTagCompound();
-                                nbttagcompound.func_74774_a("Slot", (byte)j);
-                                itemstack.func_77955_b(nbttagcompound);
-                                itemlist.func_74742_a(nbttagcompound);
-                            }
-                        }
-                    }
-                    else {
-
-                        for (int j = 0; j < player.field_71071_by.func_70302_i_(); ++j)
-                        {
-                            ItemStack itemstack = player.field_71071_by.func_70301_a(j);
-
-                            if (itemstack != ItemStack.field_190927_a)
-                            {
-                                NBTTagCompound nbttagcompound = new NBTTagCompound();
-                                nbttagcompound.func_74774_a("Slot", (byte)j);
-                                itemstack.func_77955_b(nbttagcompound);
-                                itemlist.func_74742_a(nbttagcompound);
-                            }
-                        }
-                    }
-
-                    // The list is stored whole, so a player with nothing to save still overwrites
-                    // any earlier list with an empty one.
-                    props.setGraveItems(itemlist);
-                    props.setRestoreItems(false);
-                }
-            }
-
-            // Climbing only applies while field_70123_F is set. Only the first spider stack with
-            // func_77952_i() of 0 counts.
-            if (player.field_70123_F && !VelviRo.disableSpider)
-            {
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-
-                    if (item != ItemStack.field_190927_a && item.func_77973_b() == VelviRo.petSpider && item.func_77952_i() == 0)
-                    {
-                        double motionX = player.field_70165_t - player.field_70142_S;
-                        double motionZ = player.field_70161_v - player.field_70136_U;
-                        double motionY = player.field_70163_u - player.field_70137_T - 0.765d;
-                        player.field_70143_R = 0.0f;
-
-                        // While func_70093_af() is true, vertical motion is held at 0 so the
-                        // player stays in place. Otherwise it is set to a fixed 0.1976 upward each
-                        // tick, not added to.
-                        if (player.func_70093_af())
-                        {
-                            player.field_70181_x = 0.0;
-                        }
-                        else
-                        {
-                            player.field_70181_x = 0.1976D;
-                        }
-                        break;
-                    }
-                }
-            }
-
+            /* saddle section: joined by issue 6
             // This block only runs on the side where field_72995_K is true, because it reads the
             // keyboard and the open screen and sends a packet from the local player. It also
             // requires the player to be riding an EntityLiving.
@@ -233,19 +108,20 @@ public class PlayerTickHandler
                     }
                 }
             }
+            */
 
-            if (player.func_70055_a(Material.field_151586_h))
+            if (player.isUnderWater())
             {
                 boolean hasSquid = false;
                 boolean hasFins = false;
 
-                // Only the first entry of field_70460_b is checked, by matching "flipper" in its
-                // func_77977_a() text, case-insensitively.
-                ItemStack itemstack = player.field_71071_by.field_70460_b.get(0);
+                // Only the first armour slot (the feet) is checked, by matching "flipper" in its
+                // description id, case-insensitively.
+                ItemStack itemstack = player.getInventory().armor.get(0);
 
-                if (!itemstack.func_190926_b())
+                if (!itemstack.isEmpty())
                 {
-                    if (itemstack.func_77977_a().toLowerCase().contains("flipper"))
+                    if (itemstack.getDescriptionId().toLowerCase().contains("flipper"))
                     {
                         hasFins = true;
                     }
@@ -253,116 +129,56 @@ public class PlayerTickHandler
 
                 // The array has one more element than the number of scanned slots. The last
                 // element is never filled.
-                ItemStack inventorystack[] = new ItemStack[InventoryPlayer.func_70451_h() + 1];
+                ItemStack inventorystack[] = new ItemStack[Inventory.getSelectionSize() + 1];
 
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
+                for (int i = 0; i <= Inventory.getSelectionSize() - 1; ++i)
                 {
-                    inventorystack[i] = player.field_71071_by.func_70301_a(i);
-                    if (!inventorystack[i].func_190926_b())
+                    inventorystack[i] = player.getInventory().getItem(i);
+                    if (!inventorystack[i].isEmpty())
                     {
-                        if (inventorystack[i].func_77977_a().toLowerCase().contains("sling"))
+                        if (inventorystack[i].getDescriptionId().toLowerCase().contains("sling"))
                         {
                             hasFins = true;
                         }
                     }
                 }
 
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
+                for (int i = 0; i <= Inventory.getSelectionSize() - 1; ++i)
                 {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-                    if (item != ItemStack.field_190927_a && item.func_77973_b() == VelviRo.petSquid && !VelviRo.disableSquid && item.func_77952_i() == 0)
+                    ItemStack item = player.getInventory().getItem(i);
+                    if (item != ItemStack.EMPTY && item.getItem() == VelviRo.PET_SQUID.get() && !VelviRoConfig.disableSquid.get() && item.getDamageValue() == 0)
                     {
                         hasSquid = true;
 
                         // Both effects are reapplied every tick with short durations, so they end
                         // soon after the squid leaves the scanned slots. The 410-tick, level-5
                         // effect is what the cleanup at the end of the method looks for.
-                        player.func_70690_d(new PotionEffect(MobEffects.field_76427_o, 10, 1, false,false));
-                        player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 410, 5, false,false));
+                        player.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, 10, 1, false,false));
+                        player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 410, 5, false,false));
 
-                        // The speed change is skipped while field_75100_b is set, when a flipper
-                        // or sling item was found, or when squid speed is disabled in config.
-                        if (!player.field_71075_bZ.field_75100_b && !hasFins && !VelviRo.disableSquidSpeed)
+                        // The speed change is skipped while flying, when a flipper or sling item
+                        // was found, or when squid speed is disabled in config.
+                        if (!player.getAbilities().flying && !hasFins && !VelviRoConfig.disableSquidSpeed.get())
                         {
                             // Motion keeps growing 1.18 times per tick while it lasts. For
                             // example, 0.1 becomes 0.118, then about 0.139. Vertical motion is
-                            // only boosted when sinking while func_70093_af() is true, or when
-                            // rising by at least 0.01. In every other case it is cut to 0.4 times.
-                            if (player.func_70093_af() && (player.field_70181_x <= -0.01d))
+                            // only boosted when sinking while sneaking, or when rising by at least
+                            // 0.01. In every other case it is cut to 0.4 times.
+                            if (player.isShiftKeyDown() && (player.getDeltaMovement().y <= -0.01d))
                             {
-                                // func_70091_d moves the player by the current motion before the
+                                // move() moves the player by the current motion before the
                                 // multipliers are applied, so this tick's extra move uses the
                                 // unscaled values.
-                                player.func_70091_d(MoverType.PLAYER, player.field_70159_w, player.field_70181_x, player.field_70179_y);
-                                player.field_70159_w *= 1.18D;
-                                player.field_70181_x *= 1.18D;
-                                player.field_70179_y *= 1.18D;
-                            } else if (player.field_70181_x >= 0.01d)
+                                player.move(MoverType.PLAYER, player.getDeltaMovement());
+                                player.setDeltaMovement(player.getDeltaMovement().multiply(1.18D, 1.18D, 1.18D));
+                            } else if (player.getDeltaMovement().y >= 0.01d)
                             {
-                                player.func_70091_d(MoverType.PLAYER, player.field_70159_w, player.field_70181_x, player.field_70179_y);
-                                player.field_70159_w *= 1.18D;
-                                player.field_70181_x *= 1.18D;
-                                player.field_70179_y *= 1.18D;
+                                player.move(MoverType.PLAYER, player.getDeltaMovement());
+                                player.setDeltaMovement(player.getDeltaMovement().multiply(1.18D, 1.18D, 1.18D));
                             } else
                             {
-                                player.func_70091_d(MoverType.PLAYER, player.field_70159_w, player.field_70181_x, player.field_70179_y);
-                                player.field_70159_w *= 1.18D;
-                                player.field_70181_x *= 0.4D;
-                                player.field_70179_y *= 1.18D;
-                            }
-                        }
-                        break;
-                    }
-                }
-            } else if (!player.func_70090_H())
-            {
-                boolean hasOcelot = false;
-
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-                    if (item != ItemStack.field_190927_a)
-                    {
-                        if (item.func_77973_b() == VelviRo.petOcelot && !VelviRo.disableOcelot && item.func_77952_i() == 0)
-                        {
-                            hasOcelot = true;
-                            player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 410, 5, false,false));
-                            break;
-                        }
-                    }
-                }
-            }
-
-            // Runs only while func_70094_T() is true. The search starts one block above the
-            // floored position and checks up to 99 blocks higher.
-            if (player.func_70094_T() && !VelviRo.disableEnderman)
-            {
-                boolean hasEnderman = false;
-
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-
-                    if (item != ItemStack.field_190927_a && item.func_77973_b() == VelviRo.petEnderman && item.func_77952_i() < 3)
-                    {
-                        hasEnderman = true;
-
-                        int chunkCoordX = MathHelper.func_76128_c(player.field_70165_t);
-                        int chunkCoordY = MathHelper.func_76128_c(player.field_70163_u);
-                        int chunkCoordZ = MathHelper.func_76128_c(player.field_70161_v);
-
-                        for (int j = 1; j < 100; ++j)
-                        {
-                            // A spot is chosen where the block at y+j differs from
-                            // Blocks.field_150350_a and the two blocks above it both match it. The
-                            // player is placed on top, at y+j+1. If no spot is found within range,
-                            // nothing happens.
-                            if ((player.field_70170_p.func_180495_p(new BlockPos(chunkCoordX, chunkCoordY + j + 2, chunkCoordZ)).func_177230_c() == Blocks.field_150350_a) && (player.field_70170_p.func_180495_p(new BlockPos(chunkCoordX, chunkCoordY + j + 1, chunkCoordZ)).func_177230_c() == Blocks.field_150350_a) && (player.field_70170_p.func_180495_p(new BlockPos(chunkCoordX, chunkCoordY + j, chunkCoordZ)).func_177230_c() != Blocks.field_150350_a))
-                            {
-                                player.func_70634_a(chunkCoordX, chunkCoordY + j + 1, chunkCoordZ);
-                                player.field_70143_R = 0.0f;
-                                player.field_70181_x = 0.1f;
-                                break;
+                                player.move(MoverType.PLAYER, player.getDeltaMovement());
+                                player.setDeltaMovement(player.getDeltaMovement().multiply(1.18D, 0.4D, 1.18D));
                             }
                         }
                         break;
@@ -372,21 +188,21 @@ public class PlayerTickHandler
 
             // The level is read before the loop reapplies the effect, so it reflects the effect as
             // it stood at the start of this tick.
-            if (player.func_70644_a(MobEffects.field_76439_r))
+            if (player.hasEffect(MobEffects.NIGHT_VISION))
             {
-                boolean hasOcelot = false;
-                PotionEffect potion = player.func_70660_b(MobEffects.field_76439_r);
-                int level = potion.func_76458_c();
+                boolean hasSquid = false;
+                MobEffectInstance potion = player.getEffect(MobEffects.NIGHT_VISION);
+                int level = potion.getAmplifier();
 
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
+                for (int i = 0; i <= Inventory.getSelectionSize() - 1; ++i)
                 {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-                    if (item != ItemStack.field_190927_a)
+                    ItemStack item = player.getInventory().getItem(i);
+                    if (item != ItemStack.EMPTY)
                     {
-                        if ((item.func_77973_b() == VelviRo.petOcelot && !VelviRo.disableOcelot && item.func_77952_i() == 0 && !player.func_70055_a(Material.field_151586_h)) || (item.func_77973_b() == VelviRo.petSquid && item.func_77952_i() == 0 && player.func_70055_a(Material.field_151586_h)))
+                        if (item.getItem() == VelviRo.PET_SQUID.get() && item.getDamageValue() == 0 && player.isUnderWater())
                         {
-                            hasOcelot = true;
-                            player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 410, 5, false,false));
+                            hasSquid = true;
+                            player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 410, 5, false,false));
                             break;
                         }
                     }
@@ -395,249 +211,27 @@ public class PlayerTickHandler
                 // An effect with level 5 and under 412 ticks left is treated as the one applied by
                 // the pet and is removed. Any other source giving the same level with little time
                 // left is removed as well.
-                if (!hasOcelot && player.func_70644_a(MobEffects.field_76439_r) && level == 5)
+                if (!hasSquid && player.hasEffect(MobEffects.NIGHT_VISION) && level == 5)
                 {
-                    int duration = player.func_70660_b(MobEffects.field_76439_r).func_76459_b();
+                    int duration = player.getEffect(MobEffects.NIGHT_VISION).getDuration();
 
                     if (duration < 412)
                     {
-                        player.func_184589_d(MobEffects.field_76439_r);
-                    }
-                }
-            }
-
-            // Runs only while func_70094_T() is true and the dimension id is -1.
-            if (player.func_70094_T() && player.field_70170_p.field_73011_w.getDimension() == -1)
-            {
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-
-                    if (item != ItemStack.field_190927_a)
-                    {
-                        if (!VelviRo.disableNetherPortal && item.func_77973_b() == VelviRo.petNetherPortal && ((item.func_77952_i() < 2) || player.field_71075_bZ.field_75098_d))
-                        {
-                            int chunkCoordX = (int)player.field_70165_t;
-                            int chunkCoordY = (int)player.field_70163_u;
-                            int chunkCoordZ = (int)player.field_70161_v;
-                            Random random = new Random();
-                            // The sign is chosen fresh on every tick the conditions hold. The
-                            // offset is applied equally to X and Z, so the jump is always
-                            // diagonal.
-                            int randomInt = random.nextInt(2);
-
-                            if (randomInt == 0) randomInt = -1;
-
-                            player.field_70143_R = 0.0f;
-
-                            // Heights are scanned from 117 down to 35, and the first two-block gap
-                            // matching Blocks.field_150350_a is used. The horizontal offset equals
-                            // the height. For example, with the player at X 10, Z 20, sign -1 and
-                            // a gap found at 117, the target is (-107, 117, -97).
-                            for (int i1 = 117; i1 > 34; --i1)
-                            {
-                                if ((player.field_70170_p.func_180495_p(new BlockPos(chunkCoordX + (i1 * randomInt), i1, chunkCoordZ + (i1 * randomInt))).func_177230_c() == Blocks.field_150350_a) && (player.field_70170_p.func_180495_p(new BlockPos(chunkCoordX + (i1 * randomInt), i1 + 1, chunkCoordZ + (i1 * randomInt))).func_177230_c() == Blocks.field_150350_a))
-                                {
-                                    player.func_70634_a(chunkCoordX + (i1 * randomInt), i1, chunkCoordZ + (i1 * randomInt));
-                                    player.field_70143_R = 0.0f;
-                                    break;
-                                }
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            Block footBlock = player.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(player.field_70165_t), MathHelper.func_76128_c(player.field_70163_u), MathHelper.func_76128_c(player.field_70161_v))).func_177230_c();
-            Block legBlock = player.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(player.field_70165_t), MathHelper.func_76128_c(player.field_70163_u) - 1, MathHelper.func_76128_c(player.field_70161_v))).func_177230_c();
-            boolean hasJumped = false;
-
-            // Lava and water are matched by substring on func_149739_a(). Only the side where
-            // field_72995_K is true is affected, and a player for whom func_70093_af() is true
-            // sinks normally.
-            if (legBlock != null && (legBlock.func_149739_a().toString().contains("tile.lava") || footBlock.func_149739_a().toString().contains("tile.lava")) && player.field_70170_p.field_72995_K && !player.func_70093_af())
-            {
-                boolean hasMagmaCube = false;
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-
-                    if (item != ItemStack.field_190927_a)
-                    {
-                        if (!VelviRo.disableMagmaCube && item.func_77973_b() == VelviRo.petMagmaCube && (item.func_77952_i() == 0) && !hasJumped)
-                        {
-                            hasMagmaCube = true;
-                            // The Y position is floored and then moved down by the current
-                            // vertical motion plus 1. For example, y 64.7 with motion -0.08
-                            // becomes 64 + 0.08 - 1 = 63.08. Vertical motion is then zeroed.
-                            player.field_70163_u = MathHelper.func_76128_c(player.field_70163_u);
-                            player.field_70163_u += -player.field_70181_x - 1.0d;
-                            player.field_70181_x = 0.0d;
-                            player.field_70143_R = 0.0f;
-                            break;
-                        }
-                    }
-                }
-
-                // Jumping is only allowed when the pet check above passed on this same tick, and
-                // not while chat is open.
-                if (Keyboard.isKeyDown(57) && !getChatOpen() && hasMagmaCube)
-                {
-                    hasJumped = true;
-                    player.func_70664_aZ();
-                }
-            } else if (legBlock != null && legBlock.func_149739_a().toString().contains("tile.water") && player.field_70170_p.field_72995_K && !player.func_70093_af())
-            {
-                boolean hasSponge = false;
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-
-                    if (item != ItemStack.field_190927_a)
-                    {
-                        if (!VelviRo.disableSponge && item.func_77973_b() == VelviRo.petSponge && (item.func_77952_i() == 0) && !hasJumped)
-                        {
-                            hasSponge = true;
-                            player.field_70163_u = MathHelper.func_76128_c(player.field_70163_u);
-                            player.field_70163_u += -player.field_70181_x - 1.0d;
-                            player.field_70181_x = 0.0d;
-                            player.field_70143_R = 0.0f;
-                            break;
-                        }
-                    }
-                }
-
-                if (Keyboard.isKeyDown(57) && !getChatOpen() && hasSponge)
-                {
-                    hasJumped = true;
-                    player.func_70664_aZ();
-                }
-            }
-
-            // The flight logic runs only while field_70160_al is true.
-            if (player.field_70160_al)
-            {
-                boolean isValidFlyingBlock = false;
-                boolean isFlyingItem = false;
-                boolean hasCloud = false;
-
-                if (Loader.isModLoaded("extrautils2"))
-                {
-                    for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                    {
-                        ItemStack item = player.field_71071_by.func_70301_a(i);
-
-                        if (item != ItemStack.field_190927_a && item.func_77973_b().getRegistryName().toString().contains("angelring"))
-                        {
-                            isFlyingItem = true;
-                            isValidFlyingBlock = true;
-                            break;
-                        }
-                    }
-                }
-
-                for (int i = 0; i <= InventoryPlayer.func_70451_h() - 1; ++i)
-                {
-                    ItemStack item = player.field_71071_by.func_70301_a(i);
-
-                    if (item != ItemStack.field_190927_a && !VelviRo.disableCloud && item.func_77973_b() == VelviRo.petCloud && item.func_77952_i() < 3)
-                    {
-                        hasCloud = true;
-
-                        Block chunkNBlock = player.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(player.field_70165_t), MathHelper.func_76128_c(player.field_70163_u) - 1, MathHelper.func_76128_c(player.field_70161_v))).func_177230_c();
-                        boolean hasMagmaCube = false;
-
-                        for (int j = 0; j <= InventoryPlayer.func_70451_h() - 1; ++j)
-                        {
-                            ItemStack heldItem = player.field_71071_by.func_70301_a(j);
-                            if (heldItem != ItemStack.field_190927_a)
-                            {
-                                if (!VelviRo.disableMagmaCube && heldItem.func_77973_b() == VelviRo.petMagmaCube && (item.func_77952_i() == 0))
-                                {
-                                    hasMagmaCube = true;
-                                }
-                            }
-                        }
-
-                        if (!isFlyingItem)
-                        {
-                            isValidFlyingBlock = chunkNBlock.func_185481_k(chunkNBlock.func_176223_P()) && !hasMagmaCube;
-                        }
-                        break;
-                    }
-                }
-
-                if (hasCloud)
-                {
-                    isValidFlyingBlock = true;
-                }
-
-                // The config value picks a speed cap: 1 gives 1, 2 gives 1.2, 4 gives 2.2, and any
-                // other value gives 1.9. Horizontal motion must stay below the cap on both axes
-                // for the boost to apply.
-                double cloudFlySpeed = 1.9d;
-                if (VelviRo.cloudFlySpeed == 1)
-                {
-                    cloudFlySpeed = 1;
-                } else if (VelviRo.cloudFlySpeed == 2)
-                {
-                    cloudFlySpeed = 1.2d;
-                } else if (VelviRo.cloudFlySpeed == 4)
-                {
-                    cloudFlySpeed = 2.2d;
-                }
-
-                if (!player.func_70055_a(Material.field_151586_h) && isValidFlyingBlock && Math.abs(player.field_70159_w) < cloudFlySpeed && Math.abs(player.field_70179_y) < cloudFlySpeed && !player.func_70093_af() && !player.field_70124_G)
-                {
-                    // The same config value then picks the per-tick multiplier: 1 gives 0.55, 2
-                    // gives 0.8, 4 gives 1.05, and any other value gives 1.02. Values below 1 slow
-                    // the player down. Values above 1 compound each tick until the cap above is
-                    // reached.
-                    cloudFlySpeed = 1.02d;
-                    if (VelviRo.cloudFlySpeed == 1)
-                    {
-                        cloudFlySpeed = 0.55d;
-                    } else if (VelviRo.cloudFlySpeed == 2)
-                    {
-                        cloudFlySpeed = 0.8d;
-                    } else if (VelviRo.cloudFlySpeed == 4)
-                    {
-                        cloudFlySpeed = 1.05d;
-                    }
-                    player.func_70091_d(MoverType.PLAYER, player.field_70159_w, player.field_70181_x, player.field_70179_y);
-                    player.field_70159_w *= cloudFlySpeed;
-                    player.field_70181_x *= cloudFlySpeed;
-                    player.field_70179_y *= cloudFlySpeed;
-                    flightSwitcher = true;
-                } else
-                {
-                    // When field_75098_d is true, field_75101_c is forced back to true. Otherwise,
-                    // flight is only revoked if this handler's own boost set flightSwitcher
-                    // earlier. This leaves flight granted by anything else untouched.
-                    if (player.field_71075_bZ.field_75098_d && !isValidFlyingBlock)
-                    {
-                        player.field_71075_bZ.field_75101_c = true;
-                        flightSwitcher = false;
-                    } else if (flightSwitcher && !isValidFlyingBlock)
-                    {
-                        player.field_71075_bZ.field_75101_c = false;
-                        player.field_71075_bZ.field_75100_b = false;
-                        flightSwitcher = false;
+                        player.removeEffect(MobEffects.NIGHT_VISION);
                     }
                 }
             }
         }
     }
 
-    /**
+    /* saddle section: joined by issue 6 (getChatOpen, which it calls)
      * This must only run on the client, because it reads the current screen from the Minecraft
      * instance.
-     */
     @SideOnly(Side.CLIENT)
     public boolean getChatOpen()
     {
         Minecraft minecraft = Minecraft.func_71410_x();
         return (minecraft.field_71462_r instanceof GuiChat);
     }
+    */
 }

@@ -357,6 +357,12 @@ public abstract class Entity extends AttachmentHolder {
         return mine != null && mine.isAlliedTo(team);
     }
 
+    /** Moves by the given amount; the stand-in has no collisions. */
+    public void move(MoverType type, Vec3 movement) { setPos(position.add(movement)); }
+
+    /** True while the block at eye height is water. */
+    public boolean isUnderWater() { return level.getBlockState(BlockPos.containing(getX(), getEyeY(), getZ())).is(Blocks.WATER); }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + getName().getString() + "/" + id + ", x=" + getX() + ", y=" + getY() + ", z=" + getZ() + "]";

@@ -22,6 +22,7 @@ public final class DefaultAttributes {
         SUPPLIERS.put(EntityType.SLIME, Monster.createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.2).build());
         SUPPLIERS.put(EntityType.VILLAGER, Villager.createAttributes().build());
         SUPPLIERS.put(EntityType.WANDERING_TRADER, Mob.createMobAttributes().build());
+        SUPPLIERS.put(EntityType.WOLF, Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 8.0).build());
     }
 
     private DefaultAttributes() { }
