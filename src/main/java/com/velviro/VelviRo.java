@@ -3,12 +3,17 @@ package com.velviro;
 import com.velviro.blocks.sandBlock;
 import com.velviro.blocks.stoneBlock;
 import com.velviro.config.VelviRoConfig;
+import com.velviro.container.FeedBagContainer;
+import com.velviro.container.SatedChestContainerMenu;
+import com.velviro.container.SatedDoubleChestContainerMenu;
 import com.velviro.entities.AppleEntity;
 import com.velviro.entities.GoldenAppleEntity;
 import com.velviro.events.KeyHandler;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.inventory.IPContainer;
+import com.velviro.items.FeedBag;
 import com.velviro.items.nuggetNetherite;
 import com.velviro.items.solsticeBoots;
 import com.velviro.items.solsticeHelmet;
@@ -16,13 +21,20 @@ import com.velviro.items.solsticeLeggings;
 import com.velviro.networking.PacketKeyInput;
 import com.velviro.networking.PacketPetNamer;
 import com.velviro.pets.*;
+import com.velviro.screens.ChestScreen;
+import com.velviro.screens.DoubleChestScreen;
+import com.velviro.screens.FeedBagScreen;
+import com.velviro.screens.SatedChestScreen;
+import com.velviro.screens.SatedDoubleChestScreen;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.Item;
@@ -33,7 +45,12 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
+import net.neoforged.neoforge.items.ComponentItemHandler;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.DeferredBlock;
@@ -51,9 +68,12 @@ public class VelviRo {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(MODID);
     public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(MODID);
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, MODID);
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, MODID);
 
     public static final DeferredItem<petApple> PET_APPLE = pet("pet_apple", petApple::new, 10);
     public static final DeferredItem<petChicken> PET_CHICKEN = pet("pet_chicken", petChicken::new, 1);
+    public static final DeferredItem<petDoubleChest> PET_DOUBLE_CHEST = pet("pet_double_chest", petDoubleChest::new, 1);
+    public static final DeferredItem<petEnderChest> PET_ENDER_CHEST = pet("pet_ender_chest", petEnderChest::new, 1);
     public static final DeferredItem<petFlyingSaddle> PET_FLYING_SADDLE = pet("pet_flying_saddle", petFlyingSaddle::new, 3);
     public static final DeferredItem<petFurnace> PET_FURNACE = pet("pet_furnace", petFurnace::new, 1);
     public static final DeferredItem<petGhast> PET_GHAST = pet("pet_ghast", petGhast::new, 3);
@@ -68,11 +88,11 @@ public class VelviRo {
     public static final DeferredItem<petShield> PET_SHIELD = pet("pet_shield", petShield::new, 4);
     public static final DeferredItem<petSquid> PET_SQUID = pet("pet_squid", petSquid::new, 1);
 
-    public static final DeferredItem<Item> FEED_BAG = ITEMS.registerSimpleItem("feed_bag", new Item.Properties().stacksTo(1));
+    public static final DeferredItem<FeedBag> FEED_BAG = ITEMS.registerItem("feed_bag", FeedBag::new, new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> PET_GRAVE = ITEMS.registerSimpleItem("pet_grave", new Item.Properties().stacksTo(1).durability(1));
-    public static final DeferredItem<Item> PET_CHEST = ITEMS.registerSimpleItem("pet_chest", new Item.Properties().stacksTo(1).durability(1));
-    public static final DeferredItem<Item> PET_SATED_CHEST = ITEMS.registerSimpleItem("pet_sated_chest", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> PET_SATED_DOUBLE_CHEST = ITEMS.registerSimpleItem("pet_sated_double_chest", new Item.Properties().stacksTo(1));
+    public static final DeferredItem<petChest> PET_CHEST = ITEMS.registerItem("pet_chest", petChest::new, new Item.Properties().stacksTo(1).durability(1));
+    public static final DeferredItem<petSatedChest> PET_SATED_CHEST = ITEMS.registerItem("pet_sated_chest", petSatedChest::new, new Item.Properties().stacksTo(1));
+    public static final DeferredItem<petSatedDoubleChest> PET_SATED_DOUBLE_CHEST = ITEMS.registerItem("pet_sated_double_chest", petSatedDoubleChest::new, new Item.Properties().stacksTo(1));
 
     public static final DeferredItem<Item> NUGGET_DIAMOND = ITEMS.registerSimpleItem("nugget_diamond");
     public static final DeferredItem<Item> NUGGET_ENDER = ITEMS.registerSimpleItem("nugget_ender");
@@ -96,6 +116,12 @@ public class VelviRo {
     public static final DeferredHolder<EntityType<?>, EntityType<GoldenAppleEntity>> GOLDEN_APPLE_ENTITY = ENTITY_TYPES.register("golden_apple_entity",
             () -> EntityType.Builder.<GoldenAppleEntity>of(GoldenAppleEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).build("golden_apple_entity"));
 
+    public static final DeferredHolder<MenuType<?>, MenuType<IPContainer>> DOUBLE_CHEST_MENU = MENUS.register("double_chest", () -> IMenuTypeExtension.create(IPContainer::new));
+    public static final DeferredHolder<MenuType<?>, MenuType<IPContainer>> CHEST_MENU = MENUS.register("chest", () -> IMenuTypeExtension.create(IPContainer::new));
+    public static final DeferredHolder<MenuType<?>, MenuType<SatedChestContainerMenu>> SATED_CHEST_MENU = MENUS.register("sated_chest", () -> IMenuTypeExtension.create(SatedChestContainerMenu::new));
+    public static final DeferredHolder<MenuType<?>, MenuType<SatedDoubleChestContainerMenu>> SATED_DOUBLE_CHEST_MENU = MENUS.register("sated_double_chest", () -> IMenuTypeExtension.create(SatedDoubleChestContainerMenu::new));
+    public static final DeferredHolder<MenuType<?>, MenuType<FeedBagContainer>> FEED_BAG_MENU = MENUS.register("feed_bag", () -> IMenuTypeExtension.create(FeedBagContainer::new));
+
     public static final TagKey<Item> DIAMOND_NUGGET = ItemTags.create(ResourceLocation.fromNamespaceAndPath("c", "nuggets/diamond"));
     public static final TagKey<Item> ENDER_NUGGET = ItemTags.create(ResourceLocation.fromNamespaceAndPath("c", "nuggets/ender"));
     public static final TagKey<Item> COAL_NUGGET = ItemTags.create(ResourceLocation.fromNamespaceAndPath("c", "nuggets/coal"));
@@ -106,13 +132,16 @@ public class VelviRo {
         ITEMS.register(modBus);
         BLOCKS.register(modBus);
         ENTITY_TYPES.register(modBus);
+        MENUS.register(modBus);
         ModSoundEvents.SOUND_EVENTS.register(modBus);
         ModDataComponents.DATA_COMPONENTS.register(modBus);
         ModDataAttachments.ATTACHMENT_TYPES.register(modBus);
         container.registerConfig(ModConfig.Type.COMMON, VelviRoConfig.SPEC);
         modBus.addListener(VelviRo::registerPayloads);
+        modBus.addListener(VelviRo::registerCapabilities);
         if (FMLEnvironment.dist.isClient()) {
             modBus.addListener(KeyHandler::init);
+            modBus.addListener(VelviRo::registerScreens);
             NeoForge.EVENT_BUS.addListener(KeyHandler::onClientTick);
         }
     }
@@ -125,6 +154,19 @@ public class VelviRo {
         PayloadRegistrar registrar = event.registrar("1");
         registrar.playToServer(PacketKeyInput.TYPE, PacketKeyInput.STREAM_CODEC, PacketKeyInput::handle);
         registrar.playToServer(PacketPetNamer.TYPE, PacketPetNamer.STREAM_CODEC, PacketPetNamer::handle);
+    }
+
+    /** The pets find the feed bag's food through its item handler, over the bag's container component. */
+    private static void registerCapabilities(RegisterCapabilitiesEvent event) {
+        event.registerItem(Capabilities.ItemHandler.ITEM, (stack, context) -> new ComponentItemHandler(stack, DataComponents.CONTAINER, FeedBag.SLOTS), FEED_BAG.get());
+    }
+
+    private static void registerScreens(RegisterMenuScreensEvent event) {
+        event.register(DOUBLE_CHEST_MENU.get(), DoubleChestScreen::new);
+        event.register(CHEST_MENU.get(), ChestScreen::new);
+        event.register(SATED_CHEST_MENU.get(), SatedChestScreen::new);
+        event.register(SATED_DOUBLE_CHEST_MENU.get(), SatedDoubleChestScreen::new);
+        event.register(FEED_BAG_MENU.get(), FeedBagScreen::new);
     }
 
     /** A pet lives in one slot, and its damage value is its hunger, up to maxHunger. */

@@ -33,6 +33,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class ExampleHost {
     public final IEventBus modBus = BusBuilder.builder().build();
@@ -60,6 +61,7 @@ public class ExampleHost {
         host.modBus.post(new FMLClientSetupEvent(host.container));
 
         host.server = new MinecraftServer();
+        ServerLifecycleHooks.handleServerAboutToStart(host.server);
         host.overworld = host.server.overworld();
         GameProfile profile = new GameProfile(UUID.randomUUID(), "Dev");
         host.player = new ServerPlayer(host.server, host.overworld, profile);

@@ -1,44 +1,67 @@
-package com.velviro;
+package com.velviro.inventory;
+
+import com.velviro.VelviRo;
+import com.velviro.helper.ChestHelper;
+import com.velviro.init.ModDataComponents;
+import com.velviro.pets.petDoubleChest;
 
 import java.util.UUID;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.inventory.ClickType;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.Slot;
-import net.minecraft.item.ItemStack;
-import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.ItemStackHandler;
+import net.neoforged.neoforge.items.SlotItemHandler;
 
-public class DoubleChestContainer extends ContainerChests
+public class IPContainer extends AbstractContainerMenu
 {
-	public static int DOUBLELines = 6;
-	public static int DOUBLEColumns = 9;
 	int startX = 0;
 	int startY = 0;
-	private final EntityPlayer entityPlayer;
-	public final InventoryDoubleChestPet inventoryChest;
+	private final Player entityPlayer;
+	public final IItemHandler inventoryChest;
+	private final UUID uuid;
 	/**
-	 * Container index of the selected hotbar slot. The 54 chest slots and 27 main inventory slots
-	 * come first, so selecting hotbar slot 2 gives 83. The value is fixed when the container is
-	 * built.
+	 * Container index of the selected hotbar slot. The chest slots and 27 main inventory slots
+	 * come first, so selecting hotbar slot 2 gives 83 for a double chest. The value is fixed when
+	 * the container is built.
 	 */
 	private int blockedSlot;
 	private int chestInventoryRows;
 	private int chestInventoryColumns;
 	boolean foid = false;
 	
-	public DoubleChestContainer(EntityPlayer entityPlayer, InventoryDoubleChestPet inventoryChest)
+	/**
+	 * The client side: reads the UUID, then the chest type ordinal, as the pet wrote them, and
+	 * shows an empty handler of that type's size until the server fills it.
+	 */
+	public IPContainer(int windowId, Inventory playerInventory, RegistryFriendlyByteBuf buffer)
 	{
-		super();
+		this(windowId, playerInventory, buffer.readUUID(), Chest.values()[buffer.readInt()]);
+	}
+
+	private IPContainer(int windowId, Inventory playerInventory, UUID uuid, Chest chestType)
+	{
+		this(windowId, playerInventory, uuid, chestType, new ItemStackHandler(chestType.getSize()));
+	}
+
+	public IPContainer(int windowId, Inventory playerInventory, UUID uuid, Chest chestType, IItemHandler inventoryChest)
+	{
+		super(menuType(chestType), windowId);
 		
-		this.entityPlayer = entityPlayer;
+		this.entityPlayer = playerInventory.player;
 		this.inventoryChest = inventoryChest;
-		chestInventoryRows = DOUBLELines;
-		chestInventoryColumns = DOUBLEColumns;
+		this.uuid = uuid;
+		chestInventoryRows = chestType.rows;
+		chestInventoryColumns = chestType.columns;
 		
         startX = 8;
-        startY = -7;
+        startY = chestType.startY;
         
         int i = 0;
         					
@@ -46,58 +69,63 @@ public class DoubleChestContainer extends ContainerChests
         {
             for (int chestColumnIndex = 0; chestColumnIndex < this.chestInventoryColumns; ++chestColumnIndex)
             {
-            	// Chest slots take container indices 0 to 53, row by row. With startY at -7, the
-            	// six rows sit at y -7 to 83.
-            	func_75146_a(new SlotDoubleChest(this, inventoryChest, entityPlayer, chestColumnIndex + (chestRowIndex * chestInventoryColumns), startX + (chestColumnIndex * 18), startY + (chestRowIndex * 18)));
+            	// Chest slots take container indices 0 to rows * columns - 1, row by row. For a
+            	// double chest, with startY at -7, the six rows sit at y -7 to 83.
+            	addSlot(new SlotDoubleChest(this, inventoryChest, entityPlayer, chestColumnIndex + (chestRowIndex * chestInventoryColumns), startX + (chestColumnIndex * 18), startY + (chestRowIndex * 18)));
                 ++i;
             }
         	}
         	
-			// These rows map player indices 9 to 35 onto container indices 54 to 80.
+			// The player's rows sit 13 below the chest rows: y 114 for a double chest.
+			int playerY = startY + chestInventoryRows * 18 + 13;
+			// These rows map player indices 9 to 35 onto the 27 container indices after the chest.
 			for (int inventoryRowIndex = 0; inventoryRowIndex < 3; ++inventoryRowIndex)
             {
                 for (int inventoryColumnIndex = 0; inventoryColumnIndex < 9; ++inventoryColumnIndex)
                 {
-                	func_75146_a(new Slot(entityPlayer.field_71071_by, inventoryColumnIndex + inventoryRowIndex * 9 + 9, 8 + inventoryColumnIndex * 18, 114 + inventoryRowIndex * 18));
+                	addSlot(new Slot(playerInventory, inventoryColumnIndex + inventoryRowIndex * 9 + 9, 8 + inventoryColumnIndex * 18, playerY + inventoryRowIndex * 18));
                 }
             }
 
-            // The hotbar maps player indices 0 to 8 onto container indices 81 to 89, the last nine
-            // slots, which transferVoid depends on.
+            // The hotbar maps player indices 0 to 8 onto the last nine container indices, which
+            // transferVoid depends on.
             for (int actionBarSlotIndex = 0; actionBarSlotIndex < 9; ++actionBarSlotIndex)
             {
-            	func_75146_a(new Slot(entityPlayer.field_71071_by, actionBarSlotIndex, 8 + actionBarSlotIndex * 18, 114 + 58));
+            	addSlot(new Slot(playerInventory, actionBarSlotIndex, 8 + actionBarSlotIndex * 18, playerY + 58));
             }
 
         	// The hotbar slot holding the currently selected item cannot be clicked
-        	blockedSlot = entityPlayer.field_71071_by.field_70461_c + 3 * 9 + i;
+        	blockedSlot = playerInventory.selected + 3 * 9 + i;
             
 	}	
+
+	/** Each chest type opens its own menu type, so that its own screen shows it. */
+	private static MenuType<?> menuType(Chest chestType)
+	{
+		switch (chestType) {
+		case CHEST: return VelviRo.CHEST_MENU.get();
+		case SATED_CHEST: return VelviRo.SATED_CHEST_MENU.get();
+		case SATED_DOUBLE_CHEST: return VelviRo.SATED_DOUBLE_CHEST_MENU.get();
+		default: return VelviRo.DOUBLE_CHEST_MENU.get();
+		}
+	}
+
+	@Override
+	public boolean stillValid(Player player)
+	{
+		return true;
+	}
 	
     /**
      * Called when the container is closed.
      */
     @Override
-    public void func_75134_a(EntityPlayer player)
+    public void removed(Player player)
     {
-        super.func_75134_a(player);
+        super.removed(player);
 
-        // Remove the chestOpen NBT tag when the chest is closed
-        if (!player.field_70170_p.field_72995_K)
+        if (!player.level().isClientSide)
         {
-            // Runs only on the server. Every main inventory stack loses its chestOpen tag before
-            // the chest is saved.
-            InventoryPlayer invPlayer = player.field_71071_by;
-
-            for (ItemStack itemStack : invPlayer.field_70462_a) {
-
-                // If it's not an empty stack
-                if (itemStack != ItemStack.field_190927_a && NBTHelper.hasTag(itemStack, "chestOpen"))
-                {
-                    NBTHelper.removeTag(itemStack, "chestOpen");
-                }
-            }
-
             // Save the inventory
             saveInventory(player);
         }
@@ -105,55 +133,49 @@ public class DoubleChestContainer extends ContainerChests
 
     public boolean isItemStackParent(ItemStack itemStack)
     {
-        if (NBTHelper.hasUUID(itemStack))
-        {
-            // The UUID is rebuilt from the two long tags. A stack without one is never a parent.
-            UUID stackUUID = new UUID(itemStack.func_77978_p().func_74763_f("UUIDMostSig"), itemStack.func_77978_p().func_74763_f("UUIDLeastSig"));
-            return inventoryChest.matchesUUID(stackUUID);
-        } else {
-            return false;
-        }
+        // A stack without a chest UUID is never a parent.
+        return uuid.equals(itemStack.get(ModDataComponents.CHEST_UUID));
     }
 
 	@Override
-	public ItemStack func_82846_b(EntityPlayer player, int slotIndex)
+	public ItemStack quickMoveStack(Player player, int slotIndex)
 	{
 		// When foid is set, shift-clicks go through transferVoid instead.
 		if (!foid) {
-			ItemStack newItemStack = ItemStack.field_190927_a;
-	        Slot slot = field_75151_b.get(slotIndex);
+			ItemStack newItemStack = ItemStack.EMPTY;
+	        Slot slot = slots.get(slotIndex);
 
 			// Check this is not an empty slot.
-			if (slot != null && slot.func_75216_d()) {
-				ItemStack itemStack = slot.func_75211_c();
-				newItemStack = itemStack.func_77946_l();
+			if (slot != null && slot.hasItem()) {
+				ItemStack itemStack = slot.getItem();
+				newItemStack = itemStack.copy();
 
 				// Chest slots empty into any player slot. A double chest pet only swaps between
 				// main inventory and hotbar, so it never enters the chest. Every other item goes
 				// into the chest.
 				if (slotIndex < chestInventoryRows * chestInventoryColumns) {
-					if (!func_75135_a(itemStack, chestInventoryRows * chestInventoryColumns, field_75151_b.size(), false)) {
-						return ItemStack.field_190927_a;
+					if (!moveItemStackTo(itemStack, chestInventoryRows * chestInventoryColumns, slots.size(), false)) {
+						return ItemStack.EMPTY;
 					}
-				} else if (itemStack.func_77973_b() instanceof petDoubleChest) {
+				} else if (itemStack.getItem() instanceof petDoubleChest) {
 					if (slotIndex < chestInventoryRows * chestInventoryColumns + 27) {
-						if (!func_75135_a(itemStack, (chestInventoryRows * chestInventoryColumns + 27), field_75151_b.size(), false)) {
-							return ItemStack.field_190927_a;
+						if (!moveItemStackTo(itemStack, (chestInventoryRows * chestInventoryColumns + 27), slots.size(), false)) {
+							return ItemStack.EMPTY;
 						}
 					} else {
-						if (!func_75135_a(itemStack, chestInventoryRows * chestInventoryColumns, chestInventoryRows * chestInventoryColumns + 27, false)) {
-							return ItemStack.field_190927_a;
+						if (!moveItemStackTo(itemStack, chestInventoryRows * chestInventoryColumns, chestInventoryRows * chestInventoryColumns + 27, false)) {
+							return ItemStack.EMPTY;
 						}
 					}
-				} else if (!func_75135_a(itemStack, 0, chestInventoryRows * chestInventoryColumns, false)) {
-					return ItemStack.field_190927_a;
+				} else if (!moveItemStackTo(itemStack, 0, chestInventoryRows * chestInventoryColumns, false)) {
+					return ItemStack.EMPTY;
 				}
 
-				if (itemStack.func_190916_E() == 0) {
-					return ItemStack.field_190927_a;
+				if (itemStack.getCount() == 0) {
+					return ItemStack.EMPTY;
 				}
 
-				slot.func_75218_e();
+				slot.setChanged();
 			}
 			
 			return newItemStack;
@@ -168,16 +190,16 @@ public class DoubleChestContainer extends ContainerChests
 	 * A stack from there tries each chest slot first, then moves from main inventory to hotbar or
 	 * the other way. Chest stacks go to any player slot.
 	 */
-	private ItemStack transferVoid(EntityPlayer player, int slotIndex)
+	private ItemStack transferVoid(Player player, int slotIndex)
 	{
-		ItemStack originalStack = ItemStack.field_190927_a;
-		Slot slot = (Slot) this.field_75151_b.get(slotIndex);
-		int maxSlots = this.field_75151_b.size();
+		ItemStack originalStack = ItemStack.EMPTY;
+		Slot slot = (Slot) this.slots.get(slotIndex);
+		int maxSlots = this.slots.size();
 		
-		if (slot != null && slot.func_75216_d())
+		if (slot != null && slot.hasItem())
 		{
-			ItemStack itemstack1 = slot.func_75211_c();
-			originalStack = itemstack1.func_77946_l();
+			ItemStack itemstack1 = slot.getItem();
+			originalStack = itemstack1.copy();
 			
 			//shifting from player to machine slots
 			if (slotIndex >= maxSlots-36 && tryShiftItem(itemstack1, maxSlots))
@@ -190,7 +212,7 @@ public class DoubleChestContainer extends ContainerChests
 			{
 				if (!this.shiftItemStack(itemstack1, maxSlots - 9, maxSlots))
 				{
-					return ItemStack.field_190927_a;
+					return ItemStack.EMPTY;
 				}
 			}
 			
@@ -199,34 +221,34 @@ public class DoubleChestContainer extends ContainerChests
 			{
 				if (!this.shiftItemStack(itemstack1, maxSlots - 36, maxSlots - 9))
 				{
-					return ItemStack.field_190927_a;
+					return ItemStack.EMPTY;
 				}
 			}
 			
 			//shifting from machine slots to player inventory
 			else if (!this.shiftItemStack(itemstack1, maxSlots - 36, maxSlots))
 			{
-				return ItemStack.field_190927_a;
+				return ItemStack.EMPTY;
 			}
 
-			slot.func_75220_a(itemstack1, originalStack);
+			slot.onQuickCraft(itemstack1, originalStack);
 			
-			if (itemstack1.func_190916_E() <= 0)
+			if (itemstack1.getCount() <= 0)
 			{
-                return ItemStack.field_190927_a;
+                return ItemStack.EMPTY;
             }
             else
             {
-                slot.func_75218_e();
+                slot.setChanged();
             }
 
             // An unchanged stack size means nothing moved, so empty is returned.
-            if (itemstack1.func_190916_E() == originalStack.func_190916_E())
+            if (itemstack1.getCount() == originalStack.getCount())
             {
-                return ItemStack.field_190927_a;
+                return ItemStack.EMPTY;
             }
 
-            slot.func_190901_a(player, itemstack1);
+            slot.onTake(player, itemstack1);
 		}
 		
 		return originalStack;
@@ -240,9 +262,9 @@ public class DoubleChestContainer extends ContainerChests
 	{
 		for (int machineIndex = 0; machineIndex < maxSlots-36; machineIndex++)
 		{
-			Slot slot = (Slot) field_75151_b.get(machineIndex);
+			Slot slot = (Slot) slots.get(machineIndex);
 			
-			if (slot.func_75214_a(itemStack))
+			if (slot.mayPlace(itemStack))
 			{
 				if (this.shiftItemStack(itemStack, machineIndex, machineIndex + 1))
 				{
@@ -263,30 +285,30 @@ public class DoubleChestContainer extends ContainerChests
 
 		// The first pass tops up matching stacks, capped by the smaller of the item's and the
 		// slot's limit. With 60 in a slot, 10 moving and a cap of 64, it moves 4 and leaves 6.
-		if (stackToShift.func_77985_e())
+		if (stackToShift.isStackable())
 		{
-			for (int slotIndex = start; stackToShift.func_190916_E() > 0 && slotIndex < end; ++slotIndex)
+			for (int slotIndex = start; stackToShift.getCount() > 0 && slotIndex < end; ++slotIndex)
 			{
-				Slot slot = (Slot) field_75151_b.get(slotIndex);
-				ItemStack stackInSlot = slot.func_75211_c();
+				Slot slot = (Slot) slots.get(slotIndex);
+				ItemStack stackInSlot = slot.getItem();
 
-				if (stackInSlot != ItemStack.field_190927_a && StackUtils.isIdenticalItem(stackInSlot, stackToShift))
+				if (stackInSlot != ItemStack.EMPTY && ItemStack.isSameItemSameComponents(stackInSlot, stackToShift))
 				{
-					int resultingstacksize = stackInSlot.func_190916_E() + stackToShift.func_190916_E();
-					int max = Math.min(stackToShift.func_77976_d(), slot.func_75219_a());
+					int resultingstacksize = stackInSlot.getCount() + stackToShift.getCount();
+					int max = Math.min(stackToShift.getMaxStackSize(), slot.getMaxStackSize());
 
 					if (resultingstacksize <= max)
 					{
-						stackToShift.func_190920_e(0);
-						stackInSlot.func_190920_e(resultingstacksize);
-						slot.func_75218_e();
+						stackToShift.setCount(0);
+						stackInSlot.setCount(resultingstacksize);
+						slot.setChanged();
 						changed = true;
 					}
-					else if (stackInSlot.func_190916_E() < max)
+					else if (stackInSlot.getCount() < max)
 					{
-						stackToShift.func_190918_g(max - stackInSlot.func_190916_E());
-						stackInSlot.func_190920_e(max);
-						slot.func_75218_e();
+						stackToShift.shrink(max - stackInSlot.getCount());
+						stackInSlot.setCount(max);
+						slot.setChanged();
 						changed = true;
 					}
 				}
@@ -294,21 +316,21 @@ public class DoubleChestContainer extends ContainerChests
 		}
 
 		// The second pass puts what is left into empty slots, at most one cap per slot.
-		if (stackToShift.func_190916_E() > 0)
+		if (stackToShift.getCount() > 0)
 		{
-			for (int slotIndex = start; stackToShift.func_190916_E() > 0 && slotIndex < end; ++slotIndex)
+			for (int slotIndex = start; stackToShift.getCount() > 0 && slotIndex < end; ++slotIndex)
 			{
-				Slot slot = (Slot) field_75151_b.get(slotIndex);
-				ItemStack stackInSlot = slot.func_75211_c();
+				Slot slot = (Slot) slots.get(slotIndex);
+				ItemStack stackInSlot = slot.getItem();
 
-				if (stackInSlot == ItemStack.field_190927_a)
+				if (stackInSlot == ItemStack.EMPTY)
 				{
-					int max = Math.min(stackToShift.func_77976_d(), slot.func_75219_a());
-					stackInSlot = stackToShift.func_77946_l();
-					stackInSlot.func_190920_e(Math.min(stackToShift.func_190916_E(), max));
-					stackToShift.func_190918_g(stackInSlot.func_190916_E());
-					slot.func_75215_d(stackInSlot);
-					slot.func_75218_e();
+					int max = Math.min(stackToShift.getMaxStackSize(), slot.getMaxStackSize());
+					stackInSlot = stackToShift.copy();
+					stackInSlot.setCount(Math.min(stackToShift.getCount(), max));
+					stackToShift.shrink(stackInSlot.getCount());
+					slot.set(stackInSlot);
+					slot.setChanged();
 					changed = true;
 				}
 			}
@@ -317,16 +339,17 @@ public class DoubleChestContainer extends ContainerChests
 		return changed;
 	}
 	
-	public void saveInventory(EntityPlayer player) {
-       this.inventoryChest.onGuiSaved(player);
+	/** The items live in ChestManager's handler already; this only marks them to be saved. */
+	public void saveInventory(Player player) {
+       ChestManager.get().setDirty();
 	}
     
-    private class SlotDoubleChest extends Slot
+    private class SlotDoubleChest extends SlotItemHandler
 	{
-		private final EntityPlayer entityPlayer;
-		private DoubleChestContainer containerChest;
+		private final Player entityPlayer;
+		private IPContainer containerChest;
 		
-		public SlotDoubleChest(DoubleChestContainer containerChest, IInventory inventory, EntityPlayer entityPlayer, int slotIndex, int x, int y)
+		public SlotDoubleChest(IPContainer containerChest, IItemHandler inventory, Player entityPlayer, int slotIndex, int x, int y)
 		{
 			super(inventory, slotIndex, x, y);
 			this.entityPlayer = entityPlayer;
@@ -334,34 +357,30 @@ public class DoubleChestContainer extends ContainerChests
 		}
 		
 		@Override
-		public void func_75218_e()
+		public void setChanged()
 		{
-			super.func_75218_e();
+			super.setChanged();
 			
 			// Every change to a chest slot saves the pet inventory, but only on the server and
 			// only while foid is false.
-			if (!foid && FMLCommonHandler.instance().getEffectiveSide().isServer()) {
+			if (!foid && !entityPlayer.level().isClientSide) {
 				containerChest.saveInventory(this.entityPlayer);
 			}
 		}
 
 		@Override
-		public boolean func_75214_a(ItemStack itemStack)
+		public boolean mayPlace(ItemStack itemStack)
 		{
-			if (itemStack == ItemStack.field_190927_a) {
+			if (itemStack == ItemStack.EMPTY) {
 				return true;
 			} else {
 				// The check runs on a single-item copy, so the caller's stack is left as it is.
-				itemStack = itemStack.func_77946_l();
-				itemStack.func_190920_e(1);
+				itemStack = itemStack.copy();
+				itemStack.setCount(1);
 
 				// Feed bags and the pet chests are refused, so none of them can be placed in a
 				// chest slot.
-				if (itemStack.func_77973_b() == VelviRo.feedBag || itemStack.func_77973_b() == VelviRo.petChest || itemStack.func_77973_b() == VelviRo.petDoubleChest || itemStack.func_77973_b() == VelviRo.petEnderChest) {
-					return false;
-				} else {
-					return true;
-				}
+				return ChestHelper.filterItem(itemStack);
 			}
 		}
 	}
@@ -371,23 +390,15 @@ public class DoubleChestContainer extends ContainerChests
 	}
 
     @Override
-    protected void func_75133_b(int slotId, int clickedButton, boolean mode, EntityPlayer playerIn)
+    public void clicked(int slotId, int dragType, ClickType clickTypeIn, Player player)
     {
-        // Retries the click as a quick move
-    		func_184996_a(slotId, clickedButton, ClickType.QUICK_MOVE, playerIn);
-    }
-    
-    @Override
-    public ItemStack func_184996_a(int slotId, int dragType, ClickType clickTypeIn, EntityPlayer player)
-    {
-    	// Every click type on the blocked slot is dropped, including quick moves sent through
-    	// func_75133_b.
+    	// Every click type on the blocked slot is dropped, quick moves included.
     	if (slotId == blockedSlot)
     	{
-    		return ItemStack.field_190927_a;
+    		return;
     	}
     	
-    	return super.func_184996_a(slotId, dragType, clickTypeIn, player);
+    	super.clicked(slotId, dragType, clickTypeIn, player);
     }
 
 }

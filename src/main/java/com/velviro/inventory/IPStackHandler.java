@@ -8,12 +8,12 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
 /**
- * Sixteen slots; every change marks ChestManager dirty so the contents get saved.
+ * As many slots as its chest type shows; every change marks ChestManager dirty so the contents get saved.
  */
 public class IPStackHandler extends ItemStackHandler {
 
-    public IPStackHandler() {
-        super(16);
+    public IPStackHandler(Chest chestType) {
+        super(chestType.getSize());
     }
 
     public void removeItem(int index) {

@@ -70,6 +70,13 @@ public class petDoubleChest extends Item {
 		chestType = Chest.DOUBLE_CHEST;
 	}
 
+	/** For the chest pets kept like this one, each with its own chest type. */
+	protected petDoubleChest(Properties properties, Chest chestType) {
+		super(properties);
+		name = "";
+		this.chestType = chestType;
+	}
+
 	@OnlyIn(Dist.CLIENT)
 	public void petNamer(Player entityplayer) {
 		Minecraft.getInstance().setScreen(new PetNamerScreen(entityplayer.getInventory()));
@@ -88,7 +95,7 @@ public class petDoubleChest extends Item {
 			// With refinedstorage loaded, an unnamed stack is given its translated name as a
 			// custom name.
 			if (ModList.get().isLoaded("refinedstorage") && !stack.has(DataComponents.CUSTOM_NAME)) {
-				stack.set(DataComponents.CUSTOM_NAME, Component.translatable("item.velviro.pet_double_chest"));
+				stack.set(DataComponents.CUSTOM_NAME, Component.translatable(this.getDescriptionId()));
 			}
 
 			// A timer factor of zero or below turns off naming and feeding as well, since
@@ -106,7 +113,7 @@ public class petDoubleChest extends Item {
 			// The naming key opens the screen only on the client with this pet selected; with
 			// nothing selected the press is dropped so it cannot fire later.
 			if (KeyHandler.nflag && worldIn.isClientSide && (petchk != ItemStack.EMPTY)
-					&& (petchk.getItem() == VelviRo.PET_DOUBLE_CHEST.get())) {
+					&& (petchk.getItem() == this)) {
 				petNamer(entityplayer);
 				KeyHandler.nflag = false;
 			} else if (KeyHandler.nflag && petchk == ItemStack.EMPTY)
@@ -128,7 +135,7 @@ public class petDoubleChest extends Item {
 
 			for (int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
 				ItemStack itemchk = entityplayer.getInventory().getItem(i);
-				if (itemchk != ItemStack.EMPTY && (itemchk.getItem() == VelviRo.PET_DOUBLE_CHEST.get())) {
+				if (itemchk != ItemStack.EMPTY && (itemchk.getItem() == this)) {
 					slotNo = i;
 				}
 			}
@@ -196,7 +203,7 @@ public class petDoubleChest extends Item {
 						}
 						hbFlag = false;
 						for (int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
-							if (hotbar[i] != ItemStack.EMPTY && hotbar[i].getItem() == VelviRo.PET_DOUBLE_CHEST.get()) {
+							if (hotbar[i] != ItemStack.EMPTY && hotbar[i].getItem() == this) {
 								if (chkEat > 40) {
 									if ((ticktime <= 0 || hotbar[i].getDamageValue() > 0)) {
 										if (ticktime <= 0)

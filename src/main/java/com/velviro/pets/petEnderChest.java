@@ -78,9 +78,9 @@ public class petEnderChest extends Item {
 	        		// Only an actual ender chest at that position can be the active chest
 	        		EnderChestBlockEntity enderchestblockentity = blockentity instanceof EnderChestBlockEntity enderChest ? enderChest : null;
 	        		playerenderchestcontainer.setActiveChest(enderchestblockentity);
-	        		playerIn.openMenu(new SimpleMenuProvider((p_220118_2_, p_220118_3_, p_220118_4_) -> {
-	                return ChestMenu.threeRows(p_220118_2_, p_220118_3_, playerenderchestcontainer);
-        				}, field_220115_d));
+	        		playerIn.openMenu(new SimpleMenuProvider((containerId, playerInventory, player) -> {
+	                return ChestMenu.threeRows(containerId, playerInventory, playerenderchestcontainer);
+        				}, CONTAINER_TITLE));
 	        		playerIn.awardStat(Stats.OPEN_ENDERCHEST);
 	        		worldObj.playSound(null, ((Player)playerIn).getX(), ((Player)playerIn).getY(), ((Player)playerIn).getZ(), SoundEvents.ENDER_CHEST_OPEN, SoundSource.PLAYERS, 1.0f, 1.0f);
         	} else if (!worldObj.isClientSide && itemstack.getDamageValue() != 0) {
@@ -91,7 +91,7 @@ public class petEnderChest extends Item {
         return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
     }
 	
-    public static final MutableComponent field_220115_d = Component.translatable("container.enderchest");
+    public static final MutableComponent CONTAINER_TITLE = Component.translatable("container.enderchest");
     Random rand = new Random();
     
     public petEnderChest(Properties properties)

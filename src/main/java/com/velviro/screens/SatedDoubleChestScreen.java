@@ -3,10 +3,10 @@ package com.velviro.screens;
 import com.velviro.VelviRo;
 import com.velviro.container.SatedDoubleChestContainerMenu;
 import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.awt.Color;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.resources.language.I18n;
@@ -15,11 +15,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 public class SatedDoubleChestScreen extends AbstractContainerScreen<SatedDoubleChestContainerMenu> {
-    private static final ResourceLocation CONTAINER_BACKGROUND = new ResourceLocation("velviro:textures/gui/container/double_chest.png");
+    private static final ResourceLocation CONTAINER_BACKGROUND = ResourceLocation.parse("velviro:textures/gui/container/double_chest.png");
     private final Inventory playerInventory;
     /**
-     * Read only by m_7286_, for vertical centring and the blit height. It is set apart from
-     * f_97727_.
+     * Read only by renderBg, for vertical centring and the blit height. It is set apart from
+     * imageHeight.
      */
     private final int ySize;
 
@@ -30,47 +30,46 @@ public class SatedDoubleChestScreen extends AbstractContainerScreen<SatedDoubleC
     }
 
     @Override
-    public void m_6305_(PoseStack matrixStack, int mouseX, int mouseY, float partialTicks)
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks)
     {
-        // Order matters: m_7333_ before the superclass pass and m_7025_ after it, so their output
-        // layers below and above it.
-        this.m_7333_(matrixStack);
-        super.m_6305_(matrixStack, mouseX, mouseY, partialTicks);
-        this.m_7025_(matrixStack, mouseX, mouseY);
+        // The base pass draws the background before the slots (a second renderBackground call
+        // would blur twice), and renderTooltip after it lands over them.
+        super.render(guiGraphics, mouseX, mouseY, partialTicks);
+        this.renderTooltip(guiGraphics, mouseX, mouseY);
     }
 
     @Override
-    protected void m_7027_(PoseStack matrixStack, int mouseX, int mouseY) {
+    protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         float PLAYER_LABEL_XPOS = 8;
         // Negative, so the title is drawn 21 units above the label origin.
         float CHEST_LABEL_YPOS = -21f;
         // Draw title
-        String chestName = I18n.m_118938_(VelviRo.PET_SATED_DOUBLE_CHEST.get().m_5524_(), new Object[0]);
-        if(playerInventory.m_36056_().m_41786_().getString()!= "")
+        String chestName = I18n.get(VelviRo.PET_SATED_DOUBLE_CHEST.get().getDescriptionId());
+        if(playerInventory.getSelected().getHoverName().getString()!= "")
         {
             // Use the held item's name, which reflects an anvil rename
-            chestName = playerInventory.m_36056_().m_41786_().getString();
+            chestName = playerInventory.getSelected().getHoverName().getString();
         }
         // Same centring rule: a 176 panel and a 60-wide name give 88 - 30 = 58.
-        float CHEST_LABEL_XPOS = (this.getXSize() / 2f) - (f_96547_.m_92895_(chestName) / 2f);
-        f_96547_.m_92883_(matrixStack, chestName, CHEST_LABEL_XPOS, CHEST_LABEL_YPOS, Color.darkGray.getRGB());
+        float CHEST_LABEL_XPOS = (this.getXSize() / 2f) - (font.width(chestName) / 2f);
+        guiGraphics.drawString(font, chestName, (int) CHEST_LABEL_XPOS, (int) CHEST_LABEL_YPOS, Color.darkGray.getRGB(), false);
 
         // Draw player inventory title
         float PLAYER_LABEL_YPOS = 100f;
-        f_96547_.m_92883_(matrixStack, playerInventory.m_5446_().getString(), PLAYER_LABEL_XPOS, PLAYER_LABEL_YPOS, Color.darkGray.getRGB());
+        guiGraphics.drawString(font, playerInventory.getDisplayName().getString(), (int) PLAYER_LABEL_XPOS, (int) PLAYER_LABEL_YPOS, Color.darkGray.getRGB(), false);
     }
 
     @Override
-    protected void m_7286_(PoseStack matrixStack, float partialTicks, int mouseX, int mouseY)
+    protected void renderBg(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY)
     {
-        RenderSystem.m_157427_(GameRenderer::m_172817_);
-        RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderSystem.m_157456_(0, CONTAINER_BACKGROUND);
-        int left = (f_96543_ - this.f_97726_) / 2;
-        // Centres on 222 rather than f_97727_. A 480-high window gives (480 - 222) / 2 = 129, with
+        RenderSystem.setShader(GameRenderer::getPositionTexShader);
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderSystem.setShaderTexture(0, CONTAINER_BACKGROUND);
+        int left = (width - this.imageWidth) / 2;
+        // Centres on 222 rather than imageHeight. A 480-high window gives (480 - 222) / 2 = 129, with
         // integer division dropping any half.
-        int top = (f_96544_ - this.ySize) / 2;
+        int top = (height - this.ySize) / 2;
         // The whole background is one 222-high blit taken from texture origin 0,0.
-        this.m_93228_(matrixStack, left, top, 0, 0, this.f_97726_, this.ySize);
+        guiGraphics.blit(CONTAINER_BACKGROUND, left, top, 0, 0, this.imageWidth, this.ySize);
     }
 }

@@ -66,4 +66,7 @@ public class Slot {
         }
         return stack;
     }
+
+    /** Called after a quick move took from this slot; a plain slot counts nothing. */
+    public void onQuickCraft(ItemStack stack, ItemStack original) { }
 }
