@@ -13,7 +13,6 @@ import com.velviro.entities.BillGatesEntity;
 import com.velviro.entities.GoldenAppleEntity;
 import com.velviro.entities.SteveBallmerEntity;
 import com.velviro.events.GravePetHandler;
-import com.velviro.events.KeyHandler;
 import com.velviro.events.PlayerTickHandler;
 import com.velviro.events.RapidShotHandler;
 import com.velviro.events.WallDamageHandler;
@@ -26,20 +25,10 @@ import com.velviro.items.nuggetNetherite;
 import com.velviro.items.solsticeBoots;
 import com.velviro.items.solsticeHelmet;
 import com.velviro.items.solsticeLeggings;
-import com.velviro.models.AnvilPetModel;
 import com.velviro.networking.PacketKeyInput;
 import com.velviro.networking.PacketPetNamer;
 import com.velviro.networking.PacketTeleport;
 import com.velviro.pets.*;
-import com.velviro.render.AnvilPetRenderer;
-import com.velviro.render.BillGatesRenderer;
-import com.velviro.render.SteveBallmerRenderer;
-import com.velviro.screens.GuiConfigScreen;
-import com.velviro.screens.ChestScreen;
-import com.velviro.screens.DoubleChestScreen;
-import com.velviro.screens.FeedBagScreen;
-import com.velviro.screens.SatedChestScreen;
-import com.velviro.screens.SatedDoubleChestScreen;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
@@ -54,21 +43,16 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.FMLEnvironment;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
-import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
 import net.neoforged.neoforge.items.ComponentItemHandler;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -174,12 +158,7 @@ public class VelviRo {
         NeoForge.EVENT_BUS.register(new PlayerTickHandler());
         modBus.addListener(VelviRo::registerCapabilities);
         if (FMLEnvironment.dist.isClient()) {
-            modBus.addListener(KeyHandler::init);
-            modBus.addListener(VelviRo::registerScreens);
-            NeoForge.EVENT_BUS.addListener(KeyHandler::onClientTick);
-            modBus.addListener(VelviRo::registerRenderers);
-            modBus.addListener(VelviRo::registerLayerDefinitions);
-            container.registerExtensionPoint(IConfigScreenFactory.class, (mod, parent) -> new GuiConfigScreen());
+            VelviRoClient.init(modBus, container);
         }
     }
 
@@ -200,27 +179,9 @@ public class VelviRo {
         event.put(ANVIL_PET.get(), Monster.createMonsterAttributes().build());
     }
 
-    private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer(STEVE_BALLMER.get(), SteveBallmerRenderer::new);
-        event.registerEntityRenderer(BILL_GATES.get(), BillGatesRenderer::new);
-        event.registerEntityRenderer(ANVIL_PET.get(), AnvilPetRenderer::new);
-    }
-
-    private static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
-        event.registerLayerDefinition(AnvilPetModel.LAYER_LOCATION, AnvilPetModel::createBodyLayer);
-    }
-
     /** The pets find the feed bag's food through its item handler, over the bag's container component. */
     private static void registerCapabilities(RegisterCapabilitiesEvent event) {
         event.registerItem(Capabilities.ItemHandler.ITEM, (stack, context) -> new ComponentItemHandler(stack, DataComponents.CONTAINER, FeedBag.SLOTS), FEED_BAG.get());
-    }
-
-    private static void registerScreens(RegisterMenuScreensEvent event) {
-        event.register(DOUBLE_CHEST_MENU.get(), DoubleChestScreen::new);
-        event.register(CHEST_MENU.get(), ChestScreen::new);
-        event.register(SATED_CHEST_MENU.get(), SatedChestScreen::new);
-        event.register(SATED_DOUBLE_CHEST_MENU.get(), SatedDoubleChestScreen::new);
-        event.register(FEED_BAG_MENU.get(), FeedBagScreen::new);
     }
 
     /** A pet lives in one slot, and its damage value is its hunger, up to maxHunger. */

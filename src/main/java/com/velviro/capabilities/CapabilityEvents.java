@@ -44,7 +44,7 @@ public class CapabilityEvents
 				{
 					CompoundTag compoundnbt = listnbt.getCompound(j);
 					Item item = Item.byId(compoundnbt.getInt("ItemID"));
-					// The mask keeps slot and count in 0..255, so a stored -1 reads as 255
+					// The mask keeps the slot in 0..255, so a stored -1 reads as 255
 					// and the slot >= 0 tests always pass.
 					int slot = compoundnbt.getByte("Slot") & 255;
 					if (item == VelviRo.PET_GRAVE.get() && slot >= 0 && slot < ItemHelper.getHotbarSize())

@@ -11,11 +11,13 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
  */
 public class KeyHandler 
 {
-	public static final KeyMapping petnaming = new KeyMapping("key.petnaming", InputConstants.KEY_N, "key.categories.movement");
+	public static KeyMapping petnaming;
 	public static boolean nflag = false;
 	
 	public static void init(RegisterKeyMappingsEvent event) 
 	{		
+		// petnaming stays null until init has run, so a server never loads the key classes.
+		petnaming = new KeyMapping("key.petnaming", InputConstants.KEY_N, "key.categories.movement");
 		event.register(petnaming);
 	}
 

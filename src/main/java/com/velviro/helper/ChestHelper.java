@@ -13,6 +13,6 @@ public class ChestHelper {
     public static boolean filterItem(ItemStack stack) {
         Item item = stack.getItem();
         return !(item == VelviRo.FEED_BAG.get() || item == VelviRo.PET_CHEST.get() || item == VelviRo.PET_DOUBLE_CHEST.get()
-                || item == VelviRo.PET_ENDER_CHEST.get() || item == VelviRo.PET_SATED_CHEST.get() || item == VelviRo.PET_SATED_DOUBLE_CHEST.get());
+                || item == VelviRo.PET_ENDER_CHEST.get());
     }
 }

@@ -44,13 +44,22 @@ public class PetNamerScreen extends Screen
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks)
     {
+        super.render(graphics, mouseX, mouseY, partialTicks);
+        graphics.drawString(this.font, I18n.get("gui.nameyourpet"), (this.width - this.xSize) / 2 + 10, (this.height - this.ySize) / 2 + 10, 4210752, false);
+    }
+
+    /**
+     * The panel is drawn with the background, under the buttons and the text field.
+     */
+    @Override
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks)
+    {
+        super.renderBackground(graphics, mouseX, mouseY, partialTicks);
         // Centers the panel by splitting the spare space evenly; for example, a 256-wide screen
         // and a 176-wide panel give an offset of 40.
         int k = (this.width - this.xSize) / 2;
         int l = (this.height - this.ySize) / 2;
         graphics.blit(resourceLocation, k, l, 0, 0, this.xSize, this.ySize);
-        graphics.drawString(this.font, I18n.get("gui.nameyourpet"), k + 10, l + 10, 4210752, false);
-        super.render(graphics, mouseX, mouseY, partialTicks);
     }
 
     /**

@@ -33,16 +33,8 @@ public class DeferredRegister<T> {
         this.namespace = Objects.requireNonNull(namespace);
     }
 
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
-        return new DeferredRegister<>(registry.key(), namespace);
-    }
-
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) {
         return new DeferredRegister<>(key, namespace);
-    }
-
-    public static <B> DeferredRegister<B> create(ResourceLocation registryName, String namespace) {
-        return new DeferredRegister<>(ResourceKey.createRegistryKey(registryName), namespace);
     }
 
     public static Items createItems(String namespace) { return new Items(namespace); }
@@ -93,8 +85,6 @@ public class DeferredRegister<T> {
 
     public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
     public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
-    public ResourceLocation getRegistryName() { return registryKey.location(); }
-    public String getNamespace() { return namespace; }
 
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
@@ -115,18 +105,10 @@ public class DeferredRegister<T> {
             return register(name, key -> func.apply(props));
         }
 
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func) {
-            return registerItem(name, func, new Item.Properties());
-        }
-
-        public DeferredItem<Item> registerSimpleItem(String name, Item.Properties props) { return registerItem(name, Item::new, props); }
         public DeferredItem<Item> registerSimpleItem(String name) { return registerItem(name, Item::new, new Item.Properties()); }
 
         public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block, Item.Properties props) {
             return register(name, key -> new BlockItem(block.get(), props));
-        }
-        public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block) {
-            return registerSimpleBlockItem(name, block, new Item.Properties());
         }
         public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredBlock<?> block) {
             return registerSimpleBlockItem(block.getId().getPath(), block, new Item.Properties());
@@ -158,12 +140,6 @@ public class DeferredRegister<T> {
             return register(name, key -> func.apply(props));
         }
 
-        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func) {
-            return registerBlock(name, func, BlockBehaviour.Properties.of());
-        }
-
-        public DeferredBlock<Block> registerSimpleBlock(String name, BlockBehaviour.Properties props) { return registerBlock(name, Block::new, props); }
-        public DeferredBlock<Block> registerSimpleBlock(String name) { return registerBlock(name, Block::new, BlockBehaviour.Properties.of()); }
 
         @SuppressWarnings("unchecked")
         @Override
