@@ -54,6 +54,25 @@ class FeedBagTest {
     }
 
     @Test
+    void foodEatenFromTheOpenBagStaysEatenAndShiftClicksMergeIntoTheBag() {
+        ItemStack bag = new ItemStack(VelviRo.FEED_BAG.get());
+        FeedBagContainer menu = (FeedBagContainer) TestHost.useInHand(bag);
+        Inventory inventory = host.player.getInventory();
+        inventory.setItem(9, new ItemStack(Items.WHEAT, 5));
+        menu.clicked(9, 0, ClickType.QUICK_MOVE, host.player);
+        ItemStack sheep = new ItemStack(VelviRo.PET_SHEEP.get());
+        sheep.setDamageValue(1);
+        inventory.setItem(1, sheep);
+        host.tick(45);
+        assertEquals(0, sheep.getDamageValue());
+        assertEquals(4, menu.getSlot(0).getItem().getCount(), "the open menu shows the meal");
+        inventory.setItem(10, new ItemStack(Items.WHEAT, 2));
+        menu.clicked(10, 0, ClickType.QUICK_MOVE, host.player);
+        host.player.closeContainer();
+        assertEquals(6, bag.getCapability(Capabilities.ItemHandler.ITEM).getStackInSlot(0).getCount());
+    }
+
+    @Test
     void theBagRefusesChestsAndFeedBagsLocksItselfAndGivesItsItemsBack() {
         FeedBagContainer menu = (FeedBagContainer) TestHost.useInHand(new ItemStack(VelviRo.FEED_BAG.get()));
         Inventory inventory = host.player.getInventory();

@@ -27,6 +27,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -202,9 +203,21 @@ class FeedingPetsTest {
     }
 
     @Test
-    void leadEatsStringAndWorksFed() {
+    void leadEatsStringAndLeashesMobsForHungerUntilHungry() {
         ItemStack lead = fed(VelviRo.PET_LEAD.get(), 3, Items.STRING);
         assertEquals(InteractionResult.PASS, use(player, lead));
+        Cow cow = new Cow(EntityType.COW, host.overworld);
+        Wolf wolf = new Wolf(EntityType.WOLF, host.overworld);
+        Cow third = new Cow(EntityType.COW, host.overworld);
+        player.interactOn(cow, InteractionHand.MAIN_HAND);
+        player.interactOn(wolf, InteractionHand.MAIN_HAND);
+        assertSame(player, cow.getLeashHolder());
+        assertSame(player, wolf.getLeashHolder());
+        assertEquals(2, lead.getDamageValue());
+        lead.setDamageValue(3);
+        assertEquals(InteractionResult.FAIL, player.interactOn(third, InteractionHand.MAIN_HAND));
+        assertNull(third.getLeashHolder());
+        assertTrue(played(SoundEvents.LEASH_KNOT_BREAK));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velviro;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.velviro.config.VelviRoConfig;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModSoundEvents;
 
@@ -15,6 +16,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.Item;
@@ -112,8 +115,18 @@ class TravelTest {
     }
 
     @Test
-    void saddlePetRefusesWhenHungryAndEatsAnIronNugget() {
-        ItemStack pet = hold(VelviRo.PET_SADDLE.get(), 3);
+    void saddlePetRidesMobsForHungerThenRefusesAndEatsAnIronNugget() {
+        ItemStack pet = hold(VelviRo.PET_SADDLE.get(), 1);
+        Cow cow = new Cow(EntityType.COW, host.overworld);
+        Zombie zombie = new Zombie(host.overworld);
+        host.player.interactOn(cow, InteractionHand.MAIN_HAND);
+        assertSame(cow, host.player.getVehicle());
+        host.player.interactOn(zombie, InteractionHand.MAIN_HAND);
+        assertSame(zombie, host.player.getVehicle());
+        assertEquals(3, pet.getDamageValue());
+        assertEquals(InteractionResult.FAIL, host.player.interactOn(cow, InteractionHand.MAIN_HAND));
+        assertSame(zombie, host.player.getVehicle());
+        host.player.stopRiding();
         host.player.getInventory().setItem(9, new ItemStack(Items.IRON_NUGGET, 2));
         assertEquals(InteractionResult.FAIL, use());
         host.tick(42);
@@ -159,6 +172,43 @@ class TravelTest {
     }
 
     @Test
+    void heldKeysMoveTheMountOfAFedFlyingSaddleOnly() {
+        Zombie mount = new Zombie(host.overworld);
+        host.overworld.addFreshEntity(mount);
+        Zombie clientMount = new Zombie(Minecraft.getInstance().level);
+        Minecraft.getInstance().level.addFreshEntity(clientMount);
+        ItemStack pet = hold(VelviRo.PET_FLYING_SADDLE.get(), 0);
+        host.player.interactOn(mount, InteractionHand.MAIN_HAND);
+        pet.setDamageValue(0);
+        host.player.setYRot(0.0F);
+        host.clientPlayer.getInventory().setItem(0, new ItemStack(VelviRo.PET_FLYING_SADDLE.get()));
+        host.clientPlayer.startRiding(clientMount);
+
+        Minecraft.getInstance().pressKey(InputConstants.KEY_SPACE);
+        host.tick(3);
+        assertTrue(mount.getY() > 0.9, "jump lifts the mount");
+        Minecraft.getInstance().releaseKey(InputConstants.KEY_SPACE);
+        Minecraft.getInstance().pressKey(InputConstants.KEY_LCONTROL);
+        host.tick(3);
+        Minecraft.getInstance().releaseKey(InputConstants.KEY_LCONTROL);
+        host.tick();
+        double y = mount.getY(), z = mount.getZ();
+        assertTrue(z > 0.9, "control moves it the way the player looks");
+        host.tick(3);
+        assertEquals(z, mount.getZ(), "letting go stops it");
+
+        pet.setDamageValue(3);
+        Minecraft.getInstance().pressKey(InputConstants.KEY_SPACE);
+        host.tick(3);
+        Minecraft.getInstance().releaseKey(InputConstants.KEY_SPACE);
+        assertEquals(y, mount.getY(), "a hungry flying saddle moves nothing");
+        host.player.stopRiding();
+        host.clientPlayer.stopRiding();
+        mount.discard();
+        clientMount.discard();
+    }
+
+    @Test
     void quiverPetTurnsRapidShotOnForHungerAndItEnds() {
         ItemStack quiver = new ItemStack(VelviRo.PET_QUIVER.get());
         host.player.getInventory().setItem(0, quiver);
@@ -169,6 +219,29 @@ class TravelTest {
         assertEquals(1, host.player.getData(ModDataAttachments.RAPIDSHOT));
         host.tick(500);
         assertEquals(0, host.player.getData(ModDataAttachments.RAPIDSHOT));
+    }
+
+    @Test
+    void withTheSilverfishAndQuiverSwitchedOffWallDamageHurtsAndTheBowDrawsAsUsual() {
+        VelviRoConfig.disableSilverfish.set(true);
+        VelviRoConfig.disableQuiver.set(true);
+        try {
+            hold(VelviRo.PET_SILVERFISH.get(), 0);
+            assertTrue(host.player.hurt(host.player.damageSources().inWall(), 1.0F));
+            host.player.invulnerableTime = 0;
+            host.player.setHealth(host.player.getMaxHealth());
+            hold(Items.BOW, 0);
+            host.player.getInventory().setItem(1, new ItemStack(VelviRo.PET_QUIVER.get()));
+            host.player.getInventory().setItem(9, new ItemStack(Items.ARROW, 4));
+            host.player.setData(ModDataAttachments.RAPIDSHOT, 1);
+            assertEquals(InteractionResult.CONSUME, use());
+            assertTrue(arrows().isEmpty());
+            host.player.stopUsingItem();
+        } finally {
+            VelviRoConfig.disableSilverfish.set(false);
+            VelviRoConfig.disableQuiver.set(false);
+            host.player.setData(ModDataAttachments.RAPIDSHOT, 0);
+        }
     }
 
     private static List<Arrow> arrows() {

@@ -4,10 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.helper.ChestHelper;
 import com.velviro.items.FeedBag;
 
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -15,11 +12,15 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.ItemContainerContents;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+import net.neoforged.neoforge.items.ItemStackHandler;
+import net.neoforged.neoforge.items.SlotItemHandler;
 
 /**
- * The feed bag's menu. It works on a copy of the bag's contents and writes it back into the bag's
- * data component on every change and when it closes.
+ * The feed bag's menu. Its bag slots read and write the bag's own item handler, the one the pets
+ * eat through; the client's menu holds what the server sends it.
  */
 public class FeedBagContainer extends AbstractContainerMenu {
     public static int FEEDBAGLines = 1;
@@ -28,9 +29,7 @@ public class FeedBagContainer extends AbstractContainerMenu {
     int startX = 0;
     int startY = 0;
     private final Player entityPlayer;
-    public final SimpleContainer inventoryFeedBag;
-    /** The bag whose contents this menu shows; empty on the client, which never saves. */
-    private final ItemStack parentItemStack;
+    public final IItemHandler inventoryFeedBag;
     private int blockedSlot;
     private int chestInventoryRows;
     private int chestInventoryColumns;
@@ -46,9 +45,8 @@ public class FeedBagContainer extends AbstractContainerMenu {
         super(VelviRo.FEED_BAG_MENU.get(), windowId);
 
         this.entityPlayer = playerInventory.player;
-        this.parentItemStack = feedBag;
-        this.inventoryFeedBag = new SimpleContainer(FeedBag.SLOTS);
-        feedBag.getOrDefault(DataComponents.CONTAINER, ItemContainerContents.EMPTY).copyInto(inventoryFeedBag.getItems());
+        IItemHandler bagHandler = feedBag.getCapability(Capabilities.ItemHandler.ITEM);
+        this.inventoryFeedBag = bagHandler != null ? bagHandler : new ItemStackHandler(FeedBag.SLOTS);
         int k;
         int l;
         this.chestInventoryRows = FEEDBAGLines;
@@ -84,15 +82,6 @@ public class FeedBagContainer extends AbstractContainerMenu {
 		return true;
 	}
 
-	@Override
-    public void removed(final Player player) {
-		super.removed(player);
-		// The bag is saved only when level().isClientSide is false.
-		if (!player.level().isClientSide) {
-			saveInventory(player);
-		}
-	}
-    
     /**
      * Take a stack from the specified inventory slot.
      */
@@ -257,32 +246,40 @@ public class FeedBagContainer extends AbstractContainerMenu {
         return changed;
     }
     
-    /** Writes the menu's copy back into the bag's data component. */
-    public void saveInventory(final Player player) {
-        this.parentItemStack.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(this.inventoryFeedBag.getItems()));
-    }
-
     public int getNumColumns() {
         return this.chestInventoryRows;
     }
 
-    private class SlotChest extends Slot {
+    private class SlotChest extends SlotItemHandler {
         private final Player entityPlayer;
         private FeedBagContainer containerChest;
-        public SlotChest(FeedBagContainer containerChest, final Container inventory, final Player entityPlayer, final int slotIndex, final int x, final int y) {
+        /** The handler hands out copies: the stack last handed out is the one a change writes back. */
+        private ItemStack shown = ItemStack.EMPTY;
+        public SlotChest(FeedBagContainer containerChest, final IItemHandler inventory, final Player entityPlayer, final int slotIndex, final int x, final int y) {
             super(inventory, slotIndex, x, y);
             this.entityPlayer = entityPlayer;
             this.containerChest = containerChest;
         }
+        @Override
+        public ItemStack getItem() {
+            return shown = super.getItem();
+        }
+        @Override
+        public void set(ItemStack stack) {
+            super.set(shown = stack);
+        }
+        @Override
+        public ItemStack remove(int amount) {
+            ItemStack taken = super.remove(amount);
+            getItem();
+            return taken;
+        }
     	@Override
         public void setChanged() {
             super.setChanged();//Marks slot as dirty
-            // Each change to a bag slot saves the whole bag on the server side, unless foid is
-            // set.
+            // Each change to a bag slot writes that slot into the bag, unless foid is set.
             if(!foid) {
-                if (!entityPlayer.level().isClientSide) {
-                    containerChest.saveInventory(entityPlayer);
-                }
+                ((IItemHandlerModifiable) getItemHandler()).setStackInSlot(getContainerSlot(), shown);
             }
         }
     	@Override

@@ -3,6 +3,7 @@ package com.velviro.events;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
+import com.velviro.init.ModDataAttachments;
 import com.velviro.networking.PacketKeyInput;
 
 import net.minecraft.client.Minecraft;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -72,6 +74,25 @@ public class PlayerTickHandler
                     {
                         player.getVehicle().clearFire();
                     }
+                }
+            }
+
+            // On the server the key sent above moves the mount of a fed flying saddle (selected
+            // stack first, then the off hand): 1 lifts it, 2 moves it the way the player looks.
+            // The key is then cleared, so it acts only while it is held.
+            if (player.isPassenger() && !player.level().isClientSide && player.getVehicle() instanceof Mob pet)
+            {
+                ItemStack saddleitemstack = player.getInventory().getSelected();
+                if (saddleitemstack.getItem() != VelviRo.PET_FLYING_SADDLE.get() || saddleitemstack.getDamageValue() >= 3)
+                    saddleitemstack = player.getOffhandItem();
+                if (saddleitemstack.getItem() == VelviRo.PET_FLYING_SADDLE.get() && saddleitemstack.getDamageValue() < 3 && !VelviRoConfig.disableFlyingSaddle.get())
+                {
+                    int key = player.getData(ModDataAttachments.KEY_INPUT);
+                    if (key == 1)
+                        pet.move(MoverType.SELF, new Vec3(0.0D, 0.5D, 0.0D));
+                    else if (key == 2)
+                        pet.move(MoverType.SELF, player.getLookAngle().scale(0.5D));
+                    player.setData(ModDataAttachments.KEY_INPUT, 0);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.velviro.events;
 
 import com.velviro.VelviRo;
+import com.velviro.config.VelviRoConfig;
 import com.velviro.init.ModDataAttachments;
 
 import java.util.Random;
@@ -32,7 +33,7 @@ public class RapidShotHandler {
 			// first quiver with rapid shot on, so one nock fires at most one arrow.
 			for(int i=0; i<=8; i++){
 				ItemStack itemchk = entityplayer.getInventory().getItem(i);
-				if( !itemchk.isEmpty() ){
+				if( !itemchk.isEmpty() && !VelviRoConfig.disableQuiver.get() ){
 
 					if(  itemchk.getItem() == VelviRo.PET_QUIVER.get()){
 						

@@ -1,6 +1,7 @@
 package com.velviro.events;
 
 import com.velviro.VelviRo;
+import com.velviro.config.VelviRoConfig;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -26,6 +27,12 @@ public class WallDamageHandler
 			return;
 		}
 		
+		// With the silverfish pet disabled, wall damage is never blocked.
+		if (VelviRoConfig.disableSilverfish.get())
+		{
+			return;
+		}
+			
 		// Checks slots 0 to 8. A silverfish pet with damage 0 in any of them cancels the attack.
 		for (int i = 0; i <= 8; i++)
 		{

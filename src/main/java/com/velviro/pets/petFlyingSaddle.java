@@ -17,8 +17,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -200,6 +202,20 @@ public class petFlyingSaddle extends Item
 		}
 		// Pass leaves the click unconsumed.
 		return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
+	}
+
+	/**
+	 * Used on a mob, a fed flying saddle lets the player ride it; refused as use() refuses.
+	 */
+	@Override
+	public InteractionResult interactLivingEntity(ItemStack stack, Player playerIn, LivingEntity target, InteractionHand hand)
+	{
+		if (use(playerIn.level(), playerIn, hand).getResult() == InteractionResult.FAIL)
+			return InteractionResult.FAIL;
+		// Each ride costs one hunger, as the end portal's trip does.
+		if (!playerIn.level().isClientSide && playerIn.startRiding(target) && VelviRoConfig.petsMustEat.get() && !playerIn.isCreative())
+			stack.setDamageValue(stack.getDamageValue() + 1);
+		return InteractionResult.sidedSuccess(playerIn.level().isClientSide);
 	}
 
 	/**

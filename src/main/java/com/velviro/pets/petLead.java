@@ -17,9 +17,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -31,6 +33,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
@@ -191,6 +194,29 @@ public class petLead extends Item {
         } else {
             return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
         }
+    }
+
+    /**
+     * Used on a mob, a fed lead leashes it to the player as a vanilla lead does; refused as use()
+     * refuses, and in machines.
+     */
+    @Override
+    public InteractionResult interactLivingEntity(ItemStack stack, Player playerIn, LivingEntity target, InteractionHand hand) {
+        if ((playerIn instanceof FakePlayer && VelviRoConfig.disableRightClickMachines.get())
+                || use(playerIn.level(), playerIn, hand).getResult() == InteractionResult.FAIL) {
+            return InteractionResult.FAIL;
+        }
+        if (!(target instanceof Mob mob) || !mob.canHaveALeashAttachedToIt()) {
+            return InteractionResult.PASS;
+        }
+        // Each leash costs one hunger, as the end portal's trip does.
+        if (!playerIn.level().isClientSide) {
+            mob.setLeashedTo(playerIn, true);
+            if (VelviRoConfig.petsMustEat.get() && !playerIn.isCreative()) {
+                stack.setDamageValue(stack.getDamageValue() + 1);
+            }
+        }
+        return InteractionResult.sidedSuccess(playerIn.level().isClientSide);
     }
 
     /**

@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.CrossedArmsItemLayer;
 import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.npc.Villager;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
@@ -33,7 +32,8 @@ public class SteveBallmerRenderer extends MobRenderer<SteveBallmerEntity, SteveB
 	 * Adults scale by 0.9375. Babies scale by half that, 0.46875, and their shadow radius halves
 	 * to match.
 	 */
-	protected void render(Villager entitylivingbaseIn, PoseStack matrixStackIn, float partialTickTime) {
+	@Override
+	protected void scale(SteveBallmerEntity entitylivingbaseIn, PoseStack matrixStackIn, float partialTickTime) {
 		float f = 0.9375F;
 		if (entitylivingbaseIn.isBaby()) {
 			f *= 0.5D;

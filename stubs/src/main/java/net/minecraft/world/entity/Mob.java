@@ -17,6 +17,7 @@ public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
     public int ambientSoundTime;
     @Nullable private LivingEntity target;
+    @Nullable private Entity leashHolder;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -40,6 +41,11 @@ public abstract class Mob extends LivingEntity {
 
     @Nullable public LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
+
+    // Leashable's members in 1.21.1: a leash holder and nothing that pulls.
+    public boolean canHaveALeashAttachedToIt() { return leashHolder == null; }
+    public void setLeashedTo(Entity holder, boolean broadcast) { this.leashHolder = holder; }
+    @Nullable public Entity getLeashHolder() { return leashHolder; }
 
     @Nullable
     protected SoundEvent getAmbientSound() { return null; }

@@ -25,7 +25,11 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
@@ -267,6 +271,10 @@ public final class ItemStack {
     }
 
     public int getPopTime() { return popTime; }
+
+    public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) {
+        return getItem().interactLivingEntity(this, player, target, hand);
+    }
 
     public void setPopTime(int popTime) { this.popTime = popTime; }
 

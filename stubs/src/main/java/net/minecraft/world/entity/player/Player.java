@@ -5,8 +5,11 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -113,6 +116,11 @@ public abstract class Player extends LivingEntity {
     /** Players are not removed when they die; they wait for a respawn. */
     @Override
     protected void tickDeath() { deathTime++; }
+
+    /** A right-click on an entity: the held item's interaction with a living one (stand-in mobs have none of their own). */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        return entity instanceof LivingEntity living ? getItemInHand(hand).interactLivingEntity(this, living, hand) : InteractionResult.PASS;
+    }
 
     // ---- equipment
 

@@ -23,6 +23,7 @@ public final class DefaultAttributes {
         SUPPLIERS.put(EntityType.VILLAGER, Villager.createAttributes().build());
         SUPPLIERS.put(EntityType.WANDERING_TRADER, Mob.createMobAttributes().build());
         SUPPLIERS.put(EntityType.ZOMBIE, Monster.createMonsterAttributes().build());
+        SUPPLIERS.put(EntityType.COW, Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 10.0).build());
         SUPPLIERS.put(EntityType.WOLF, Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 8.0).build());
     }
 
