@@ -28,7 +28,6 @@ public class FeedBagContainer extends AbstractContainerMenu {
 
     int startX = 0;
     int startY = 0;
-    private final Player entityPlayer;
     public final IItemHandler inventoryFeedBag;
     private int blockedSlot;
     private int chestInventoryRows;
@@ -44,7 +43,6 @@ public class FeedBagContainer extends AbstractContainerMenu {
     public FeedBagContainer(int windowId, Inventory playerInventory, ItemStack feedBag) {
         super(VelviRo.FEED_BAG_MENU.get(), windowId);
 
-        this.entityPlayer = playerInventory.player;
         IItemHandler bagHandler = feedBag.getCapability(Capabilities.ItemHandler.ITEM);
         this.inventoryFeedBag = bagHandler != null ? bagHandler : new ItemStackHandler(FeedBag.SLOTS);
         int k;
@@ -59,7 +57,7 @@ public class FeedBagContainer extends AbstractContainerMenu {
         for (k = 0; k < this.chestInventoryRows; ++k) {
             for (l = 0; l < this.chestInventoryColumns; ++l) {
                 // One row of 9 bag slots at y 18 and x 8, 26, ... 152. The index runs row by row.
-                this.addSlot(new FeedBagContainer.SlotChest(this, inventoryFeedBag, entityPlayer, l + k * this.chestInventoryColumns, this.startX + l * 18, this.startY - 18 + 18));
+                this.addSlot(new FeedBagContainer.SlotChest(inventoryFeedBag, l + k * this.chestInventoryColumns, this.startX + l * 18, this.startY - 18 + 18));
                 slot++;
             }
         }
@@ -251,14 +249,10 @@ public class FeedBagContainer extends AbstractContainerMenu {
     }
 
     private class SlotChest extends SlotItemHandler {
-        private final Player entityPlayer;
-        private FeedBagContainer containerChest;
         /** The handler hands out copies: the stack last handed out is the one a change writes back. */
         private ItemStack shown = ItemStack.EMPTY;
-        public SlotChest(FeedBagContainer containerChest, final IItemHandler inventory, final Player entityPlayer, final int slotIndex, final int x, final int y) {
+        public SlotChest(final IItemHandler inventory, final int slotIndex, final int x, final int y) {
             super(inventory, slotIndex, x, y);
-            this.entityPlayer = entityPlayer;
-            this.containerChest = containerChest;
         }
         @Override
         public ItemStack getItem() {
