@@ -11,6 +11,7 @@ import com.velviro.init.ModSoundEvents;
 import host.ExampleHost;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -142,6 +143,27 @@ class FeedingPetsTest {
             tickUntil(() -> dropped(Items.EGG), 200);
         } finally {
             VelviRoConfig.chickenEffectLevel.set(0);
+        }
+    }
+
+    @Test
+    void eachPlayersChickensKeepTheirOwnMealTimerOfOneCountATick() {
+        ServerPlayer a = new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "A"));
+        ServerPlayer b = new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "B"));
+        ItemStack[] chickens = new ItemStack[3];
+        for (int i = 0; i < 3; i++)
+            (i < 2 ? a : b).getInventory().setItem(i, chickens[i] = new ItemStack(VelviRo.PET_CHICKEN.get()));
+        host.server.getPlayerList().add(a);
+        host.server.getPlayerList().add(b);
+        host.clientPlayer.getInventory().setItem(0, new ItemStack(VelviRo.PET_CHICKEN.get()));
+        try {
+            host.tick(130);
+            for (ItemStack chicken : chickens)
+                assertEquals(0, chicken.getDamageValue(), "a fed chicken keeps its 140-tick timer");
+            tickUntil(() -> Arrays.stream(chickens).allMatch(c -> c.getDamageValue() == 1), 60);
+        } finally {
+            host.server.getPlayerList().remove(a);
+            host.server.getPlayerList().remove(b);
         }
     }
 

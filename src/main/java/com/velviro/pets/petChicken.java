@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
@@ -37,8 +38,8 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * Item instances are shared by every stack of this type, so these counters and flags are shared by
- * all chicken stacks and all players holding one.
+ * Item instances are shared by every stack of this type, so these counters and flags are kept for
+ * each player apart by PetState.
  */
 public class petChicken extends Item {
 
@@ -49,6 +50,7 @@ public class petChicken extends Item {
     private boolean newFlag = true;
     private boolean customFood;
     private Item defaultFood;
+    private final PetState state = new PetState(this);
 
     public petChicken(Properties properties) {
         super(properties);
@@ -63,8 +65,9 @@ public class petChicken extends Item {
     }
 
     @Override
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot,
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot,
                               boolean selected) {
+        state.swapTo(entityIn);
         if (!(entityIn instanceof Player))
             return;
         Player entityplayer = (Player) entityIn;
@@ -75,7 +78,7 @@ public class petChicken extends Item {
         // effect and egg laying.
         if (VelviRoConfig.petEatTimerFactor.get() <= 0)
             return;
-        // Starts the eating timer once, the first time an undamaged chicken ticks. With
+        // Starts the eating timer once, the first time an undamaged chicken ticks for a player. With
         // petEatTimerFactor 1 this is 60 + 80 = 140 ticks, or 7 seconds at 20 ticks per second.
         if (this.newFlag && VelviRoConfig.petEatTimerFactor.get() > 0 && !isDamaged(stack)) {
             this.ticktime =
@@ -95,7 +98,7 @@ public class petChicken extends Item {
         }
 
         Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodChicken.get()));
-        // Once set, customFood stays true for this item instance. Only a config value that
+        // Once set, customFood stays true for this player. Only a config value that
         // resolves to a different, non-air item sets it.
         if (petFood != this.defaultFood && petFood != Items.AIR)
             this.customFood = true;
@@ -103,10 +106,11 @@ public class petChicken extends Item {
             return;
         if (!stack.has(ModDataComponents.GIVE_ITEMS))
             stack.set(ModDataComponents.GIVE_ITEMS, true);
-        // chkEat counts inventoryTick calls, not game ticks, so several chickens in the hotbar
-        // make it climb faster.
-        this.chkEat++;
-        this.ticktime--;
+        // chkEat and ticktime move once a game tick, however many chickens are in the hotbar.
+        if (state.newTick(entityplayer)) {
+            this.chkEat++;
+            this.ticktime--;
+        }
         // 10 means no chicken was found in the hotbar. Otherwise slotNo holds the highest hotbar
         // slot that has one.
         int slotNo = 10;
