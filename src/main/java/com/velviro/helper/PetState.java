@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import net.minecraft.world.entity.Entity;
-
 /**
  * A pet item is one object, shared by every stack of it and by the client and server threads, so the
  * counters and flags in its fields are kept here for each player apart. swapTo puts one player's
@@ -19,10 +17,10 @@ import net.minecraft.world.entity.Entity;
 public class PetState {
     private final Object pet;
     private final List<Field> fields = new ArrayList<>();
-    private final Map<Entity, Object[]> saved = new WeakHashMap<>();
-    private final Map<Entity, Long> ticked = new WeakHashMap<>();
+    private final Map<Object, Object[]> saved = new WeakHashMap<>();
+    private final Map<Object, Long> ticked = new WeakHashMap<>();
     private Object[] start;
-    private Entity current;
+    private Object current;
 
     public PetState(Object pet) {
         this.pet = pet;
@@ -34,7 +32,7 @@ public class PetState {
     }
 
     /** Puts the player's values in the pet's fields; a player new to the pet starts from the values it was built with. */
-    public void swapTo(Entity player) {
+    public void swapTo(Object player) {
         if (player == current)
             return;
         if (current != null)
@@ -46,9 +44,9 @@ public class PetState {
     }
 
     /** True once a game tick for each player, however many stacks of the pet tick in it. */
-    public boolean newTick(Entity player) {
-        Long last = ticked.put(player, player.level().getGameTime());
-        return last == null || last != player.level().getGameTime();
+    public boolean newTick(Object player, long gameTime) {
+        Long last = ticked.put(player, gameTime);
+        return last == null || last != gameTime;
     }
 
     private Object[] read() {

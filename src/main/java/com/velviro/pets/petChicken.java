@@ -107,7 +107,7 @@ public class petChicken extends Item {
         if (!stack.has(ModDataComponents.GIVE_ITEMS))
             stack.set(ModDataComponents.GIVE_ITEMS, true);
         // chkEat and ticktime move once a game tick, however many chickens are in the hotbar.
-        if (state.newTick(entityplayer)) {
+        if (state.newTick(entityplayer, worldIn.getGameTime())) {
             this.chkEat++;
             this.ticktime--;
         }
