@@ -398,7 +398,7 @@ public class WorldGenDungeon extends WorldGenerator
         					i = 34;
         				}
         			}
-        			if(random >= 60 && random <= 64)
+        			if(random >= 61 && random <= 64)
         			{
         				int pet = rand.nextInt(6);
         				if(pet == 0 && !VelviRo.excludePacMan)

@@ -282,8 +282,10 @@ public class WorldGenSeaCave extends WorldGenerator {
 									
 									//Mob Spawn Block Floor
 									
-									world.func_175656_a(new BlockPos(x+2, y, z+1), VelviRo.sandSpawn.func_176223_P());
-									world.func_175656_a(new BlockPos(x+3, y, z+1), VelviRo.sandSpawn.func_176223_P());
+									if(!VelviRo.disableMobsSpawnInDungeons){
+										world.func_175656_a(new BlockPos(x+2, y, z+1), VelviRo.sandSpawn.func_176223_P());
+										world.func_175656_a(new BlockPos(x+3, y, z+1), VelviRo.sandSpawn.func_176223_P());
+									}
 									
 									
 											
@@ -506,12 +508,12 @@ public class WorldGenSeaCave extends WorldGenerator {
 							tileentitychest.func_70299_a(g,new ItemStack(VelviRo.petGrave, 1,0));
 							loopy = 34;
 						}
-						else if(k==9 && !VelviRo.excludeQuiver){
+						else if(k==8 && !VelviRo.excludeQuiver){
 							tileentitychest.func_70299_a(g,new ItemStack(VelviRo.petQuiver, 1,0));
 							loopy = 34;
 						}
 					}
-					if(h>=60 && h<=64){
+					if(h>=61 && h<=64){
 						int k = rand.nextInt(6);
 						if(k==0 && !VelviRo.excludePacMan){
 							tileentitychest.func_70299_a(g,new ItemStack(VelviRo.petPacMan, 1,0));

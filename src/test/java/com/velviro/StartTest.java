@@ -8,9 +8,6 @@ import com.velviro.screens.PetNamerScreen;
 
 import host.ExampleHost;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
@@ -19,7 +16,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import org.junit.jupiter.api.BeforeAll;
@@ -111,17 +107,18 @@ class StartTest {
     }
 
     @Test
-    void solsticeTooltipEnchantsAnUnenchantedPieceOnly() {
+    void solsticePiecesInAServerInventoryGetTheirSetWhenUnenchantedOnly() {
+        var reg = host.overworld.registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
         ItemStack helmet = new ItemStack(VelviRo.SOLSTICE_HELMET.get());
-        List<Component> lines = new ArrayList<>();
-        helmet.getItem().appendHoverText(helmet, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
-        var reg = Minecraft.getInstance().level.registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
-        assertEquals(4, EnchantmentHelper.getItemEnchantmentLevel(reg.getHolderOrThrow(Enchantments.UNBREAKING), helmet));
-        assertEquals(3, EnchantmentHelper.getItemEnchantmentLevel(reg.getHolderOrThrow(Enchantments.RESPIRATION), helmet));
-
         ItemStack boots = new ItemStack(VelviRo.SOLSTICE_BOOTS.get());
         boots.enchant(reg.getHolderOrThrow(Enchantments.UNBREAKING), 1);
-        boots.getItem().appendHoverText(boots, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
+        host.player.getInventory().setItem(39, helmet);
+        host.player.getInventory().setItem(36, boots);
+        host.tick();
+        host.player.getInventory().setItem(39, ItemStack.EMPTY);
+        host.player.getInventory().setItem(36, ItemStack.EMPTY);
+        assertEquals(4, EnchantmentHelper.getItemEnchantmentLevel(reg.getHolderOrThrow(Enchantments.UNBREAKING), helmet));
+        assertEquals(3, EnchantmentHelper.getItemEnchantmentLevel(reg.getHolderOrThrow(Enchantments.RESPIRATION), helmet));
         assertEquals(1, EnchantmentHelper.getItemEnchantmentLevel(reg.getHolderOrThrow(Enchantments.UNBREAKING), boots));
         assertEquals(0, EnchantmentHelper.getItemEnchantmentLevel(reg.getHolderOrThrow(Enchantments.PROTECTION), boots));
     }

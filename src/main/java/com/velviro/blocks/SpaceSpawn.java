@@ -79,13 +79,12 @@ public class SpaceSpawn extends Block {
     
     @Override
     public void func_180650_b(World worldIn, BlockPos pos, IBlockState state, Random rand) {
-    	// On servers, blocks on a chunk border stop random ticking
+    	// On servers, blocks on a chunk border spawn nothing
     	int chkX = pos.func_177958_n() & 15;
     	int chkZ = pos.func_177952_p() & 15;
     	// Both 0 and 15 count as a border. The & 15 also maps negative positions, so x = -17 gives
     	// 15 and x = 16 gives 0.
     	if(!VelviRo.proxy.isSinglePlayer() && (chkX == 15 || chkX == 0 || chkZ == 15 || chkZ == 0)) {
-    		func_149675_a(false);
     		return;
     	}
     	// Both the 4.0 range check and the side flag must pass. Otherwise the else branch passes

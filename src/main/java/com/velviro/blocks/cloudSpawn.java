@@ -95,7 +95,6 @@ public class cloudSpawn extends Block  {
 		{
 			// This exit passes no delay to func_175684_a, so no further call is queued from this
 			// position.
-			func_149675_a(false);
 			return;
 		}
 	

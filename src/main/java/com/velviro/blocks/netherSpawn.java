@@ -69,7 +69,6 @@ public class netherSpawn extends Block  {
 		{
 			// No delay reaches func_175684_a on this exit, so no further call is queued from this
 			// position.
-			func_149675_a(false);
 			return;
 		}
 		

@@ -68,7 +68,6 @@ public class sandSpawn extends Block  {
 		// Only allow single player mobs to spawn at chunk edges!
 		if (VelviRo.proxy.isSinglePlayer() == false && ((chkX == 15) || (chkX == 0) || (chkZ == 15) || (chkZ == 0)))
 		{
-			func_149675_a(false);
 			return;
 		}
 		

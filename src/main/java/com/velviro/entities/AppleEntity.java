@@ -59,6 +59,7 @@ public class AppleEntity extends ThrowableItemProjectile {
             level().playSound(null, this.blockPosition(), SoundEvents.SLIME_BLOCK_BREAK, SoundSource.NEUTRAL, 0.8F, level().random.nextFloat() * 0.5F + 0.5F);
         }
         spawnParticles();
+        soundDelay = 1;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class AppleEntity extends ThrowableItemProjectile {
             level().playSound(null, this.blockPosition(), SoundEvents.SLIME_BLOCK_BREAK, SoundSource.NEUTRAL, 0.8F, level().random.nextFloat() * 0.5F + 0.5F);
         }
 
-        spawnParticles();
+        if (soundDelay < 1) spawnParticles();
     }
 
     /**

@@ -281,7 +281,6 @@ public class LifeSaveAttackHandler {
 				    							&& world.func_180495_p(new BlockPos(px1+dist+v1+widst, py1+v1+1, pz1-dist-v1+widst)).func_177230_c() == Blocks.field_150350_a
 				    							&& wb.func_177746_a(new BlockPos(px1+dist+v1+widst, py1+v1+1, pz1-dist-v1+widst))
 				    							) {
-				    						entityplayer.func_70634_a(px1+widst, py1+v1, pz1-dist-v1);
 				    						entityplayer.func_70634_a(px1+dist+v1+widst, py1+v1, pz1-dist-v1+widst);
 				    						world.func_184148_a(null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, ModSoundEvents.teleport, SoundCategory.PLAYERS, 1f, 1f);
 				    						if (VelviRo.petsMustEat) {
@@ -318,10 +317,7 @@ public class LifeSaveAttackHandler {
 				    							&& world.func_180495_p(new BlockPos(px1+dist+v1+widst, py1+v1+1, pz1+dist+v1+widst)).func_177230_c() == Blocks.field_150350_a
 				    							&& wb.func_177746_a(new BlockPos(px1+dist+v1+widst, py1+v1+1, pz1+dist+v1+widst))
 				    							) {
-				    						// This direction uses the unrounded player
-				    						// coordinates, so the fractional offset within the
-				    						// block is kept.
-				    						entityplayer.func_70634_a(px+dist+v1+widst, py+v1, pz+dist+v1+widst);
+				    						entityplayer.func_70634_a(px1+dist+v1+widst, py1+v1, pz1+dist+v1+widst);
 				    						world.func_184148_a(null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, ModSoundEvents.teleport, SoundCategory.PLAYERS, 1f, 1f);
 				    						if (VelviRo.petsMustEat) {
 				        						itemchk.func_77972_a(1,entityplayer);

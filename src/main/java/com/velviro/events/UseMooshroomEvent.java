@@ -20,7 +20,7 @@ public class UseMooshroomEvent
 	 * Highest priority runs this before other listeners for the same block right-click.
 	 */
 	@SubscribeEvent(priority=EventPriority.HIGHEST)
-	public void onItemRightClick (PlayerInteractEvent.RightClickBlock event) 
+	public static void onItemRightClick (PlayerInteractEvent.RightClickBlock event) 
 	{
 		PlayerEntity entityplayer = (PlayerEntity) event.getPlayer();
 		World world = event.getWorld();

@@ -2,12 +2,8 @@ package com.velviro.items;
 
 import com.velviro.VelviRo;
 
-import java.util.List;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.entity.Entity;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
@@ -29,10 +25,10 @@ public class SolsticeChestplate extends ItemArmor{
 	}
 
 	@Override
-	public void func_77624_a(ItemStack itemstack, @Nullable World playerIn, List<String> list, ITooltipFlag advanced) {
+	public void func_77663_a(ItemStack itemstack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
 		// Only the instance held in VelviRo.solsticeChestplate enchants stacks. Any other
 		// instance of this class does nothing here.
-		if(this == VelviRo.solsticeChestplate){
+		if(this == VelviRo.solsticeChestplate && !worldIn.field_72995_K){
 			boolean hasLooting = false;
 			if(itemstack.func_77942_o()){
 				NBTTagList enchants = (NBTTagList)itemstack.func_77978_p().func_74781_a("ench");				
@@ -48,7 +44,7 @@ public class SolsticeChestplate extends ItemArmor{
 					hasLooting = false;
 				}
 			}
-			// Building the tooltip writes enchantments onto the stack itself. A stack with no tags
+			// The server writes enchantments onto the stack in the inventory. A stack with no tags
 			// or no "ench" list gets all three.
 			if(hasLooting == false){
 				itemstack.func_77966_a(Enchantment.func_180305_b("fire_protection"),4);

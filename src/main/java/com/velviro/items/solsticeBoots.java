@@ -2,27 +2,21 @@ package com.velviro.items;
 
 import com.velviro.VelviRo;
 
-import java.util.List;
-
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.api.distmarker.OnlyIn;
 
 /**
- * Armor piece that enchants itself the first time a tooltip is drawn for an unenchanted stack.
+ * Armor piece that the server enchants while an unenchanted stack is in a player's inventory.
  */
 public class solsticeBoots extends ArmorItem{
 
@@ -30,16 +24,14 @@ public class solsticeBoots extends ArmorItem{
         super(material, type, properties);
     }
     
-    @OnlyIn(Dist.CLIENT)
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> list, TooltipFlag tooltipFlag) {
+    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
         // Only the registered boots instance gets the set.
-        if(this == VelviRo.SOLSTICE_BOOTS.get()) {
+        if(this == VelviRo.SOLSTICE_BOOTS.get() && !level.isClientSide) {
             // Any existing enchantment skips the whole set. This also stops the set being applied
-            // again on each tooltip redraw.
+            // again on each tick.
             if(!EnchantmentHelper.hasAnyEnchantments(stack)){
-                // Client only: the enchantment registry comes from the client level.
-                Level level = Minecraft.getInstance().level;
+                // Server only: the enchantment registry comes from the server level.
                 Registry<Enchantment> reg = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
                 Holder<Enchantment> unbreaking = reg.getHolder(Enchantments.UNBREAKING).orElse(null);
                 Holder<Enchantment> fireprotection = reg.getHolder(Enchantments.FIRE_PROTECTION).orElse(null);

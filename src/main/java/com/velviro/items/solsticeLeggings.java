@@ -2,27 +2,22 @@ package com.velviro.items;
 
 import com.velviro.VelviRo;
 
-import java.util.List;
-
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.api.distmarker.OnlyIn;
 
 /**
- * Leggings that receive a fixed enchantment set when the tooltip of an unenchanted stack is drawn.
+ * Leggings that receive a fixed enchantment set on the server while an unenchanted stack is in a
+ * player's inventory.
  */
 public class solsticeLeggings extends ArmorItem{
 
@@ -30,16 +25,14 @@ public class solsticeLeggings extends ArmorItem{
         super(material, type, properties);
     }
     
-    @OnlyIn(Dist.CLIENT)
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> list, TooltipFlag tooltipFlag) {
+    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
         // Only the registered leggings instance is affected.
-        if(this == VelviRo.SOLSTICE_LEGGINGS.get()) {
+        if(this == VelviRo.SOLSTICE_LEGGINGS.get() && !level.isClientSide) {
             // One enchantment of any kind is enough to skip this. That also prevents repeating the
-            // set on every tooltip frame.
+            // set on every tick.
             if(!EnchantmentHelper.hasAnyEnchantments(stack)){
-                // Runs on the client, so the client level supplies the registry.
-                Level level = Minecraft.getInstance().level;
+                // Runs on the server, whose level supplies the registry; the inventory sync shows it.
                 Registry<Enchantment> reg = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
                 Holder<Enchantment> unbreaking = reg.getHolder(Enchantments.UNBREAKING).orElse(null);
                 Holder<Enchantment> blastprotection = reg.getHolder(Enchantments.BLAST_PROTECTION).orElse(null);
