@@ -11,10 +11,10 @@ public class ContainerChestPet extends Container
 {
 
     /**
-     * Static, so saveToNBT and every open chest pet container share the last-constructed
-     * inventory, row count and flag.
+     * Each container saves its own inventory; the row count and flag are static, shared by every
+     * open chest pet container.
      */
-    static VelviRoBase ipInventory_Base;
+    VelviRoBase ipInventory_Base;
     public static int numRows;
     public static boolean notify;
 
@@ -54,7 +54,7 @@ public class ContainerChestPet extends Container
 
     }
 
-    public static void saveToNBT(ItemStack petBagItemstack)
+    public void saveToNBT(ItemStack petBagItemstack)
     {
         if(!petBagItemstack.func_77942_o())
             petBagItemstack.func_77982_d(new NBTTagCompound());
@@ -142,11 +142,11 @@ public class ContainerChestPet extends Container
         if (slotID >= 0 && slotID < field_75151_b.size())
             slot = (Slot)field_75151_b.get(slotID);
 
-        // Clicks on the hotbar slot holding the open bag are ignored, so the bag cannot be moved
-        // while open.
+        // Clicks on the hotbar slot holding the open bag, and number-key swaps (mode 2) with it,
+        // are ignored, so the bag cannot be moved while open.
         if (slot != null
-            && slot.func_75217_a(player.field_71071_by, player.field_71071_by.field_70461_c)
-                )
+            && (slot.func_75217_a(player.field_71071_by, player.field_71071_by.field_70461_c)
+                || clickType == 2 && button == player.field_71071_by.field_70461_c))
             return slot.func_75211_c();
 
         return super.func_75144_a(slotID, button, clickType, player);

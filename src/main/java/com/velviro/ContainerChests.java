@@ -77,8 +77,8 @@ public class ContainerChests extends Container  {
 	                 Slot slot = field_75151_b.get(currentSlotIndex);
 	                 ItemStack stackInSlot = slot.func_75211_c();
 
-	                 // A slot counts as empty only when it holds the shared empty instance itself.
-	                 if (slot.func_75214_a(itemStack) && stackInSlot == ItemStack.field_190927_a)
+	                 // A slot counts as empty when its stack is empty, zero-count stacks included.
+	                 if (slot.func_75214_a(itemStack) && stackInSlot.func_190926_b())
 	                 {
 	                	 // put stack into empty slot
 	                	 // (Note we must take a copy to avoid changing original stack. We set the stack to the min size possible

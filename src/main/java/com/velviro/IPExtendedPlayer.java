@@ -176,7 +176,7 @@ public class IPExtendedPlayer implements IExtendedEntityProperties {
 	public void loadNBTData(final NBTTagCompound compound) {
 		// This reads back the nested compound that saveNBTData wrote, so both methods must use the
 		// same EXT_PROP_NAME key.
-		final NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(IPExtendedPlayer.EXT_PROP_NAME);
+		final NBTTagCompound properties = compound.func_74775_l(IPExtendedPlayer.EXT_PROP_NAME);
 		// The keys here mirror saveNBTData one for one. Order doesn't matter because each value is
 		// looked up by name.
 		blackhole = properties.func_74762_e("Black Hole");

@@ -78,7 +78,7 @@ public class IPHolidayExtendedPlayer implements IExtendedEntityProperties {
 	@Override
 	public void loadNBTData(final NBTTagCompound compound) {
 		// This must read the same EXT_PROP_NAME key that saveNBTData wrote.
-		final NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(IPHolidayExtendedPlayer.EXT_PROP_NAME);
+		final NBTTagCompound properties = compound.func_74775_l(IPHolidayExtendedPlayer.EXT_PROP_NAME);
 		day1 = properties.func_74767_n("Day1");
 		day2 = properties.func_74767_n("Day2");
 		day3 = properties.func_74767_n("Day3");

@@ -1,6 +1,7 @@
 package com.velviro;
 
 import baubles.api.BaublesApi;
+import com.velviro.helper.PetState;
 
 import java.util.Random;
 
@@ -23,14 +24,17 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 public class PlayerTickHandler
 {
+	/** Kept for each player apart by state, so one player's flight toggle leaves another's alone. */
 	private boolean flightSwitcher = false;
+	private final PetState state = new PetState(this);
 	
 	@SubscribeEvent
-	public void onLivingUpdateEvent(LivingEvent.LivingUpdateEvent event)
+	public synchronized void onLivingUpdateEvent(LivingEvent.LivingUpdateEvent event)
 	{		
 		if (event.getEntity() instanceof EntityPlayer)
 		{
 			EntityPlayer entityplayer = (EntityPlayer)event.getEntity();
+			state.swapTo(entityplayer);
 			ItemStack itemchk;
 			
 			//For Pet Grave

@@ -51,7 +51,7 @@ public class QuiverExtendedPlayer implements IExtendedEntityProperties {
 	// load whatever data you saved
 	@Override
 	public void loadNBTData(NBTTagCompound compound) {
-		NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(EXT_PROP_NAME);
+		NBTTagCompound properties = compound.func_74775_l(EXT_PROP_NAME);
 		this.rs = properties.func_74767_n("Rapidshot");
 		
 	}

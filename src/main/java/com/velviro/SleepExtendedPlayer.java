@@ -52,7 +52,7 @@ public class SleepExtendedPlayer implements IExtendedEntityProperties {
 	/**loads compound contents to stored IEEP*/
 	@Override
 	public void loadNBTData(NBTTagCompound compound) {
-		NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(EXT_PROP_NAME);
+		NBTTagCompound properties = compound.func_74775_l(EXT_PROP_NAME);
 		oksleep = properties.func_74767_n("Sleep OK");
 	}
 

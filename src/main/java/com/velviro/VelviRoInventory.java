@@ -33,8 +33,8 @@ public class VelviRoInventory extends VelviRoBase {
 
 	public int readInvSizeFromNBT(NBTTagCompound nbttagcompound) {
 		if (nbttagcompound != null) {
-			NBTTagCompound ipinv = (NBTTagCompound) nbttagcompound.func_74781_a("inventory");
-			// Without an "inventory" entry the size is 27. Otherwise it is "inventorySize",
+			NBTTagCompound ipinv = (NBTTagCompound) nbttagcompound.func_74781_a("ipinventory");
+			// Without an "ipinventory" entry the size is 27. Otherwise it is "inventorySize",
 			// floored at 0 so the array allocation cannot fail.
 			if (ipinv == null)
 				return 27;

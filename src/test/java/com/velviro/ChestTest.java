@@ -70,6 +70,16 @@ class ChestTest {
     }
 
     @Test
+    void theNumberKeyOfTheOpenPetsHotbarSlotDoesNotMoveThePet() {
+        ItemStack pet = new ItemStack(VelviRo.PET_DOUBLE_CHEST.get());
+        AbstractContainerMenu menu = TestHost.useInHand(pet);
+        // Hovering inventory slot 9 (menu slot 54) and pressing the key of hotbar slot 0, where the pet is.
+        menu.clicked(54, 0, ClickType.SWAP, host.player);
+        assertSame(pet, host.player.getInventory().getItem(0));
+        host.player.closeContainer();
+    }
+
+    @Test
     void aHungryDoubleChestPetRefusesToOpen() {
         ItemStack pet = new ItemStack(VelviRo.PET_DOUBLE_CHEST.get());
         pet.setDamageValue(1);

@@ -73,6 +73,17 @@ class FeedBagTest {
     }
 
     @Test
+    void theNumberKeyOfTheOpenBagsHotbarSlotDoesNotMoveTheBag() {
+        ItemStack bag = new ItemStack(VelviRo.FEED_BAG.get());
+        FeedBagContainer menu = (FeedBagContainer) TestHost.useInHand(bag);
+        // Hovering inventory slot 9 (menu slot 9) and pressing the key of hotbar slot 0, where the bag is.
+        menu.clicked(9, 0, ClickType.SWAP, host.player);
+        assertSame(bag, host.player.getInventory().getItem(0));
+        assertTrue(host.player.getInventory().getItem(9).isEmpty());
+        host.player.closeContainer();
+    }
+
+    @Test
     void theBagRefusesChestsAndFeedBagsLocksItselfAndGivesItsItemsBack() {
         FeedBagContainer menu = (FeedBagContainer) TestHost.useInHand(new ItemStack(VelviRo.FEED_BAG.get()));
         Inventory inventory = host.player.getInventory();

@@ -64,7 +64,7 @@ public class ContainerChests extends Container {
 
 	 				// Second pass fills only the first empty slot it finds, capped at the slot
 	 				// limit, then stops even if items are left over.
-	 				if (slot.func_75214_a(itemStack) && stackInSlot == ItemStack.field_190927_a) {
+	 				if (slot.func_75214_a(itemStack) && stackInSlot.func_190926_b()) {
 	 					slot.func_75215_d(ItemHelper.cloneItemStack(itemStack, Math.min(itemStack.func_190916_E(), slot.func_75219_a())));
 	 					slot.func_75218_e();
 

@@ -227,9 +227,8 @@ public class FeedBagContainer extends AbstractContainerMenu {
             {
                 final Slot slot = this.slots.get(slotIndex);
                 ItemStack stackInSlot = slot.getItem();
-                // Only the shared empty instance counts as empty here. Any other zero-count stack
-                // is skipped.
-                if (stackInSlot == ItemStack.EMPTY)
+                // Any empty stack counts as empty here, zero-count ones included.
+                if (stackInSlot.isEmpty())
                 {
                     final int max = Math.min(stackToShift.getMaxStackSize(), slot.getMaxStackSize());
                     stackInSlot = stackToShift.copy();
@@ -245,7 +244,7 @@ public class FeedBagContainer extends AbstractContainerMenu {
     }
     
     public int getNumColumns() {
-        return this.chestInventoryRows;
+        return this.chestInventoryColumns;
     }
 
     private class SlotChest extends SlotItemHandler {
@@ -294,8 +293,9 @@ public class FeedBagContainer extends AbstractContainerMenu {
 	
 	@Override
 	public void clicked(final int slotId, final int dragType, final ClickType clickTypeIn, final Player player) {
-		// Every click type on the blocked slot is refused before any other check runs.
-		if (slotId == this.blockedSlot) {
+		// Every click type on the blocked slot is refused before any other check runs, and so is a
+		// number-key swap with the bag's own hotbar slot from any other slot.
+		if (slotId == this.blockedSlot || clickTypeIn == ClickType.SWAP && dragType == player.getInventory().selected) {
 			return;
 		}
 		int slotNo = 100;

@@ -273,7 +273,7 @@ public class InventoryFeedBag implements IInventory, CanTagNBT
     {
 		ItemStack itemstack = stack.func_77946_l();
 
-        for (int i = 0; i < this.itemSlots.length; ++i)
+        for (int i = 0; i < this.func_70302_i_(); ++i)
         {
             ItemStack itemstack1 = this.func_70301_a(i);
 

@@ -323,7 +323,7 @@ public class IPContainer extends AbstractContainerMenu
 				Slot slot = (Slot) slots.get(slotIndex);
 				ItemStack stackInSlot = slot.getItem();
 
-				if (stackInSlot == ItemStack.EMPTY)
+				if (stackInSlot.isEmpty())
 				{
 					int max = Math.min(stackToShift.getMaxStackSize(), slot.getMaxStackSize());
 					stackInSlot = stackToShift.copy();
@@ -386,14 +386,15 @@ public class IPContainer extends AbstractContainerMenu
 	}
     
 	public int getNumColumns() {
-		return this.chestInventoryRows;
+		return this.chestInventoryColumns;
 	}
 
     @Override
     public void clicked(int slotId, int dragType, ClickType clickTypeIn, Player player)
     {
-    	// Every click type on the blocked slot is dropped, quick moves included.
-    	if (slotId == blockedSlot)
+    	// Every click type on the blocked slot is dropped, quick moves included, and so is a
+    	// number-key swap with the pet's own hotbar slot from any other slot.
+    	if (slotId == blockedSlot || clickTypeIn == ClickType.SWAP && dragType == player.getInventory().selected)
     	{
     		return;
     	}
