@@ -249,7 +249,7 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
   	  	} else {
 	  	  	this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 93, this.field_146295_m / 2 - 33, 124, 20, I18n.func_135052_a("gui.ability."+this.petEffect2, new Object[3])));
   	  	}
-  	  	if (this.petEffect2 == 0){
+  	  	if (this.petEffect3 == 0){
 	  	  	this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 93, this.field_146295_m / 2 - 9, 124, 20, I18n.func_135052_a("gui.ability.locked", new Object[4])));
   	  	} else {
   	  		this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 93, this.field_146295_m / 2 - 9, 124, 20, I18n.func_135052_a("gui.ability."+this.petEffect3, new Object[4])));
@@ -584,7 +584,7 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
 	    			    		  		chk.field_146125_m = false;
 	    			    		  		break;
 	    			    			} 
-	    			    			continue;
+	    			    			break;
 	    						}
 	    					}
 	    				}
@@ -641,7 +641,7 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
 	    			    		  		chk.field_146125_m = false;
 	    			    		  		break;
 	    			    			} 
-	    			    			continue;
+	    			    			break;
 	    						}
 	    					}
 	    				}
@@ -698,7 +698,7 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
 	    			    		  		chk.field_146125_m = false;
 	    			    		  		break;
 	    			    			} 
-	    			    			continue;
+	    			    			break;
 	    						}
 	    					}
 	    				}
@@ -857,7 +857,7 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
    	  	} else {
  	  	  	this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 93, this.field_146295_m / 2 - 33, 124, 20, I18n.func_135052_a("gui.ability."+this.petEffect2, new Object[3])));
    	  	}
-   	  	if (this.petEffect2 == 0){
+   	  	if (this.petEffect3 == 0){
  	  	  	this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 93, this.field_146295_m / 2 - 9, 124, 20, I18n.func_135052_a("gui.ability.locked", new Object[4])));
    	  	} else {
    	  		this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 93, this.field_146295_m / 2 - 9, 124, 20, I18n.func_135052_a("gui.ability."+this.petEffect3, new Object[4])));
@@ -1013,7 +1013,7 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
 		for(int i = 0; i < inv.func_70302_i_(); i++){
 			if(inv.func_70301_a(i) != null){
 	   			invStack = inv.func_70301_a(i);
-				if (invStack.func_77973_b() != null && invStack.func_77973_b() == removeStack.func_77973_b()){
+				if (invStack == removeStack){
 					inv.func_70299_a(i, null);
 					return;
 				}

@@ -22,6 +22,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -91,6 +92,14 @@ class ChestTest {
         assertInstanceOf(SatedChestScreen.class, Minecraft.getInstance().screen);
         assertInstanceOf(SatedDoubleChestContainerMenu.class, storeAndReopen(new ItemStack(VelviRo.PET_SATED_DOUBLE_CHEST.get()), 54));
         assertInstanceOf(SatedDoubleChestScreen.class, Minecraft.getInstance().screen);
+    }
+
+    @Test
+    void satedChestPanelHoldsAllSixRowsAndTheHotbar() {
+        AbstractContainerMenu menu = TestHost.useInHand(new ItemStack(VelviRo.PET_SATED_CHEST.get()));
+        SatedChestScreen screen = assertInstanceOf(SatedChestScreen.class, Minecraft.getInstance().screen);
+        for (Slot slot : menu.slots)
+            assertTrue(slot.y + 16 <= screen.getYSize(), "slot at y " + slot.y + " inside a panel " + screen.getYSize() + " high");
     }
 
     @Test

@@ -18,11 +18,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -91,5 +99,37 @@ class EntityTest {
         Minecraft.getInstance().setScreen(factory.createScreen(host.container, null));
         assertInstanceOf(GuiConfigScreen.class, Minecraft.getInstance().screen);
         Minecraft.getInstance().setScreen(null);
+    }
+
+    /** Renders the mob once and returns the height scale of the pose its layers draw in. */
+    private static <T extends LivingEntity, M extends EntityModel<T>> float layerScale(LivingEntityRenderer<T, M> renderer, T mob) {
+        float[] seen = new float[1];
+        renderer.addLayer(new RenderLayer<>(renderer) {
+            @Override
+            public void render(PoseStack pose, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount,
+                               float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
+                seen[0] = pose.last().scaleY();
+            }
+        });
+        renderer.render(mob, 0.0F, 0.0F, new PoseStack(), null, 0);
+        return seen[0];
+    }
+
+    @Test
+    void ceoRenderersDrawBabiesAtHalfSizeWithHalfTheShadow() {
+        EntityRendererProvider.Context context = Minecraft.getInstance().createEntityRendererContext();
+        BillGatesRenderer gatesRenderer = new BillGatesRenderer(context);
+        SteveBallmerRenderer ballmerRenderer = new SteveBallmerRenderer(context);
+        BillGatesEntity gates = VelviRo.BILL_GATES.get().create(host.overworld);
+        SteveBallmerEntity ballmer = VelviRo.STEVE_BALLMER.get().create(host.overworld);
+        gates.setBaby(true);
+        ballmer.setBaby(true);
+        assertEquals(-0.46875F, layerScale(gatesRenderer, gates));
+        assertEquals(0.25F, gatesRenderer.getShadowRadius());
+        assertEquals(-0.46875F, layerScale(ballmerRenderer, ballmer));
+        assertEquals(0.25F, ballmerRenderer.getShadowRadius());
+        gates.setBaby(false);
+        assertEquals(-0.9375F, layerScale(gatesRenderer, gates));
+        assertEquals(0.5F, gatesRenderer.getShadowRadius());
     }
 }

@@ -130,10 +130,9 @@ public class GuiPetBiome_OLD extends GuiContainer
             	itemstack.func_151001_c(newName);
             	// payload: entity id, dimension, name length, UTF-8 name bytes
             	byte[] namebytes = newName.getBytes(Charsets.UTF_8);
-            	// The buffer starts empty and can grow to at most 48 bytes. The payload is 7 bytes
-            	// plus the name, so a 10-byte name needs 17 bytes and a name over 41 bytes cannot
-            	// be written.
-            	PacketBuffer mainpacket = new PacketBuffer(Unpooled.buffer(0, 48));
+            	// The buffer starts empty and grows to fit: the payload is 7 bytes plus the name's
+            	// UTF-8 bytes, up to 120 for a 40-character name.
+            	PacketBuffer mainpacket = new PacketBuffer(Unpooled.buffer());
 				mainpacket.writeInt(field_146297_k.field_71439_g.func_145782_y());
 				// Only the low 8 bits of the dimension are written, as a signed byte.
 				mainpacket.writeByte((byte) field_146297_k.field_71439_g.field_71093_bK);

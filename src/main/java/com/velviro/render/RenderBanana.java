@@ -90,14 +90,16 @@ public class RenderBanana extends Render
 		bananaModel.func_78088_a(entity, 0.0F, 0.0F, 0.0F, renderYaw, renderPitch, scale);
 
 		GL11.glBlendFunc ( 770 , 771 ) ;
-		GL11.glEnable( 3042 ) ;
+		GL11.glDisable( 3042 ) ;
 		GL11.glMatrixMode ( 5890 ) ;
 		GL11.glMatrixMode ( 5888 ) ;
 
 		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+		GL11.glEnable(GL11.GL_CULL_FACE);
 
-		// Popping restores only the matrix. The cull, alpha, blend and lighting changes made above
-		// stay in effect after this call.
+		// Popping restores only the matrix; culling, blending and normal rescaling are put back
+		// above, and the alpha test and lighting stay on as entity rendering keeps them.
 		GL11.glPopMatrix();
 	}
 

@@ -22,8 +22,9 @@ public class SatedChestScreen extends AbstractContainerScreen<SatedChestContaine
     public SatedChestScreen(SatedChestContainerMenu container, Inventory playerInventory, Component title) {
         super(container, playerInventory, title);
         // Fixed at 6. renderBg cuts the background into slices sized from this count, so changing
-        // it moves both cut points.
+        // it moves both cut points; the panel is 114 + 6 * 18 = 222 high.
         this.containerRows = 6;
+        this.imageHeight = 114 + this.containerRows * 18;
         this.playerInventory = playerInventory;
     }
 
@@ -43,7 +44,7 @@ public class SatedChestScreen extends AbstractContainerScreen<SatedChestContaine
         float CHEST_LABEL_YPOS = 7f;
         // Draw title
         String chestName = I18n.get(VelviRo.PET_SATED_CHEST.get().getDescriptionId());
-        if(playerInventory.getSelected().getHoverName().getString()!= "")
+        if(!playerInventory.getSelected().getHoverName().getString().isEmpty())
         {
             // Use the held item's name, which reflects an anvil rename
             chestName = playerInventory.getSelected().getHoverName().getString();

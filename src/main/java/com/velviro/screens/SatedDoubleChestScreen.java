@@ -45,7 +45,7 @@ public class SatedDoubleChestScreen extends AbstractContainerScreen<SatedDoubleC
         float CHEST_LABEL_YPOS = -21f;
         // Draw title
         String chestName = I18n.get(VelviRo.PET_SATED_DOUBLE_CHEST.get().getDescriptionId());
-        if(playerInventory.getSelected().getHoverName().getString()!= "")
+        if(!playerInventory.getSelected().getHoverName().getString().isEmpty())
         {
             // Use the held item's name, which reflects an anvil rename
             chestName = playerInventory.getSelected().getHoverName().getString();
