@@ -2,6 +2,7 @@ package com.velviro;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.velviro.entities.AnvilPetEntity;
 import com.velviro.entities.BillGatesEntity;
 import com.velviro.entities.SteveBallmerEntity;
@@ -17,8 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
-
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
