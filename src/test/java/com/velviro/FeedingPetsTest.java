@@ -167,6 +167,36 @@ class FeedingPetsTest {
         }
     }
 
+    /** The pets that wait for a meal count each player's own game ticks: a hungry one eats on its player's 41st tick. */
+    @Test
+    void eachPlayersHungryPetsWaitTheirOwnFortyTicksForAMeal() {
+        Object[][] pets = {{VelviRo.PET_DOUBLE_CHEST.get(), 1, Items.OAK_LOG}, {VelviRo.PET_ENDER_CHEST.get(), 1, VelviRo.NUGGET_ENDER.get()},
+                {VelviRo.PET_FLYING_SADDLE.get(), 3, VelviRo.NUGGET_DIAMOND.get()}, {VelviRo.PET_FURNACE.get(), 1, VelviRo.NUGGET_COAL.get()},
+                {VelviRo.PET_GHAST.get(), 3, Items.BLAZE_POWDER}, {VelviRo.PET_END_PORTAL.get(), 2, VelviRo.NUGGET_ENDER.get()}};
+        List<ServerPlayer> players = List.of(new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "A")),
+                new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "B")));
+        List<ItemStack> hungry = new ArrayList<>();
+        for (ServerPlayer p : players) {
+            for (int i = 0; i < pets.length; i++) {
+                ItemStack pet = new ItemStack((Item) pets[i][0]);
+                pet.setDamageValue((Integer) pets[i][1]);
+                hungry.add(pet);
+                p.getInventory().setItem(i, pet);
+                p.getInventory().setItem(9 + i, new ItemStack((Item) pets[i][2], 8));
+                host.clientPlayer.getInventory().setItem(i, new ItemStack((Item) pets[i][0]));
+            }
+            host.server.getPlayerList().add(p);
+        }
+        try {
+            host.tick(40);
+            assertTrue(hungry.stream().allMatch(ItemStack::isDamaged), "none eats before its player's 41st tick");
+            host.tick();
+            assertTrue(hungry.stream().noneMatch(ItemStack::isDamaged));
+        } finally {
+            players.forEach(host.server.getPlayerList()::remove);
+        }
+    }
+
     @Test
     void withWholeItemsOnAPetEatsTheWholeFoodOnly() {
         VelviRoConfig.petsEatWholeItems.set(true);
@@ -275,6 +305,16 @@ class FeedingPetsTest {
         assertEquals(1, count(Items.STONE));
         assertTrue(played(ModSoundEvents.smelt.get()));
         assertEquals(1, furnace.getDamageValue(), "one smelt makes it hungry");
+    }
+
+    @Test
+    void aFurnaceWithNoRoomForTheResultDropsIt() {
+        player.getInventory().setItem(1, new ItemStack(Items.COBBLESTONE, 3));
+        for (int i = 2; i < 36; i++)
+            player.getInventory().setItem(i, new ItemStack(Items.STRING, 64));
+        use(player, new ItemStack(VelviRo.PET_FURNACE.get()));
+        assertEquals(2, player.getInventory().getItem(1).getCount());
+        assertTrue(dropped(Items.STONE), "the stone is not lost");
     }
 
     @Test

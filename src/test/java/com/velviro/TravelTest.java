@@ -86,6 +86,26 @@ class TravelTest {
     }
 
     @Test
+    void endPortalPetTakesThePlayerBackToItsOwnLastPlaceInTheEnd() {
+        ItemStack pet = hold(VelviRo.PET_END_PORTAL.get(), 0);
+        host.player.moveTo(10.5, 64, -20.5);
+        use();
+        host.player.moveTo(5.5, 60, 7.5);
+        use();
+        pet.setDamageValue(0);
+        use();
+        assertSame(host.server.getLevel(Level.END), host.player.level());
+        assertEquals(new BlockPos(5, 61, 7), host.player.blockPosition());
+
+        pet.setDamageValue(0);
+        use();
+        hold(VelviRo.PET_END_PORTAL.get(), 0);
+        use();
+        assertEquals(new BlockPos(0, 75, 0), host.player.blockPosition(), "a new pet has no place in the End yet");
+        use();
+    }
+
+    @Test
     void silverfishPetFacingAWallMovesThePlayerToTheOpenSpaceBeyond() {
         BlockPos[] wall = {new BlockPos(0, 64, 1), new BlockPos(0, 65, 1), new BlockPos(0, 64, 2), new BlockPos(0, 65, 2)};
         for (BlockPos pos : wall) host.overworld.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());

@@ -47,11 +47,13 @@ public class InventoryPet extends Item {
 
 		this.petName = petName;
 		this.field_77699_b = maxDamage;
-		this.eatTimer = 500;
+		this.eatTimer = eatTimer;
 		this.petFood = petFood;
 		this.isDisabled = isDisabled;
 		this.petType = petType;
 		this.petClass = petClass;
+		this.hungrySound = hungrySound;
+		this.hungryVolume = hungryVolume;
 		this.func_77637_a(VelviRo.TabVelviRo);
 		this.eatFlag = false;
 

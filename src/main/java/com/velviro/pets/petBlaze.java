@@ -5,6 +5,7 @@ import com.velviro.ModSoundEvents;
 import com.velviro.container.FeedBagContainer;
 import com.velviro.container.InventoryFeedBag;
 import com.velviro.events.IPKeyHandler;
+import com.velviro.helper.PetState;
 
 import java.util.List;
 import java.util.Random;
@@ -34,8 +35,8 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
  * Pet item that, while on the hotbar, eats nether quartz (or quartz blocks) and grants an effect
- * while its func_77952_i value is 0. All fields live on this one registered instance, so every
- * stack of the item shares them.
+ * while its func_77952_i value is 0. All fields live on this one registered instance, so PetState
+ * keeps the counters and flags for each player apart.
  */
 public class petBlaze extends Item {
 
@@ -48,6 +49,7 @@ public class petBlaze extends Item {
     private boolean complainFlag = false;
     private int chkAch = 0;
     private int chkEat = 0;
+    private final PetState state = new PetState(this);
 
     public petBlaze() {
 
@@ -96,7 +98,8 @@ public class petBlaze extends Item {
     }
 
     @Override
-    public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
+    public synchronized void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
+        state.swapTo(entity);
 
         EntityPlayer entityplayer = (EntityPlayer) entity;
         ItemStack petchk = entityplayer.field_71071_by.func_70448_g();
@@ -128,9 +131,12 @@ public class petBlaze extends Item {
 
         } else {
 
-            chkEat++;
+            // The counters move once a game tick, however many blaze pets tick.
+            if (state.newTick(entityplayer, world.func_82737_E())) {
+                chkEat++;
 
-            ticktime--;
+                ticktime--;
+            }
 
             // slotNo stays 10 when no hotbar slot holds this pet. Otherwise it ends as the highest
             // such slot, because later matches overwrite earlier ones.
@@ -255,7 +261,7 @@ public class petBlaze extends Item {
                             }
                         }
                         // ticktime and chkEat are reset once, after the whole hotbar pass, so all
-                        // pets share one countdown.
+                        // pets of the player share one countdown.
                         if (hbFlag) {
                             chkEat = 0;
                             Random rand = new Random();

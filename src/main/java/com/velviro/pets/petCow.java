@@ -5,6 +5,7 @@ import com.velviro.ModSoundEvents;
 import com.velviro.container.FeedBagContainer;
 import com.velviro.container.InventoryFeedBag;
 import com.velviro.events.IPKeyHandler;
+import com.velviro.helper.PetState;
 
 import java.util.List;
 import java.util.Random;
@@ -42,6 +43,7 @@ public class petCow extends Item {
   private boolean complainFlag = false;
   private int chkAch = 0;
   private int chkEat = 0;
+  private final PetState state = new PetState(this);
 
   public petCow() {
     this.func_77637_a(VelviRo.TabVelviRo);
@@ -91,7 +93,8 @@ public class petCow extends Item {
    * Called each tick as long the item is on a player inventory.
    */
   @Override
-  public void func_77663_a(final ItemStack stack, final World world, final Entity entity, final int slot, final boolean isSelected) {
+  public synchronized void func_77663_a(final ItemStack stack, final World world, final Entity entity, final int slot, final boolean isSelected) {
+    state.swapTo(entity);
     final EntityPlayer player = (EntityPlayer) entity;
     final ItemStack petchk = player.field_71071_by.func_70448_g();
     // The naming screen opens only while this pet is the selected item, and the key flag is then
@@ -113,12 +116,15 @@ public class petCow extends Item {
       return;
     }
 
+    // The counters below are kept for each player apart by PetState and move once a game tick,
+    // however many cows tick.
+    final boolean newTick = state.newTick(player, world.func_82737_E());
     // Hunger and feeding are paused while the proxy reports the feed bag as open.
     if (!VelviRo.proxy.feedBagOpen()) {
-      // These counters are fields of the one registered item, so every cow stack and every player
-      // shares the same hunger timer.
-      chkEat += 1;
-      ticktime = ticktime - 1;
+      if (newTick) {
+        chkEat += 1;
+        ticktime = ticktime - 1;
+      }
       // Here 10 means no cow is on the hotbar. The scan keeps the highest hotbar slot that holds a
       // cow.
       int slotNo = 10;
@@ -269,9 +275,9 @@ public class petCow extends Item {
       // the scan after the first such cow.
       if ((itemchk != ItemStack.field_190927_a) && (itemchk.func_77973_b() == VelviRo.petCow) && (itemchk.func_77952_i() == 0)) {
         final ItemStack petStack = itemchk;
-        // Because the timer drops by one per call, each of these values is met at most once per
-        // cycle. 7000 is met only when the timer started above it.
-        if ((ticktime == 7000) || (ticktime == 10)) {
+        // Because the timer drops by one a game tick and only that tick's first call fills, each of
+        // these values is met at most once per cycle. 7000 is met only when the timer started above it.
+        if (newTick && ((ticktime == 7000) || (ticktime == 10))) {
           // Fill the first bucket found with milk
           for (int j = 0; j <= 35; j++) {
             final ItemStack itemchk2 = (ItemStack) player.field_71071_by.func_70301_a(j);

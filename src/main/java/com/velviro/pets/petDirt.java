@@ -5,6 +5,7 @@ import com.velviro.ModSoundEvents;
 import com.velviro.container.FeedBagContainer;
 import com.velviro.container.InventoryFeedBag;
 import com.velviro.events.IPKeyHandler;
+import com.velviro.helper.PetState;
 
 import java.util.List;
 import java.util.Random;
@@ -45,8 +46,8 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
  * Dirt pet item with max damage 1, so a stack is either fed (damage 0) or hungry (damage 1). The
- * constructor registers this one instance, so ticktime, useDelay, heyFlag and chkEat are shared by
- * every dirt pet stack and every player on that side.
+ * constructor registers this one instance, so ticktime, useDelay, heyFlag and chkEat are kept for
+ * each player apart by PetState.
  */
 public class petDirt extends Item {
     private final String name = "dirt_pet";
@@ -65,6 +66,7 @@ public class petDirt extends Item {
     
     
     Random rand = new Random();
+    private final PetState state = new PetState(this);
     
 	public petDirt()
 	{
@@ -117,8 +119,9 @@ public class petDirt extends Item {
 	
 	// Called every tick while the item is in an inventory
     @Override
-    public void func_77663_a(ItemStack par1ItemStack, World par2World, Entity par3Entity, int par4, boolean par5)
+    public synchronized void func_77663_a(ItemStack par1ItemStack, World par2World, Entity par3Entity, int par4, boolean par5)
     {
+        state.swapTo(par3Entity);
         // The holder must be an EntityPlayer; any other entity fails on this cast before the
         // instanceof check further down.
         EntityPlayer entityplayer = (EntityPlayer)par3Entity;
@@ -149,8 +152,9 @@ public class petDirt extends Item {
 	    }
 	    
 		// Capped at 100 so it stays small. The sneak ability below needs more than 50 ticks here
-		// since its last use.
-		if ( useDelay < 100 ) {
+		// since its last use. The counters move once a game tick, however many dirt pets tick.
+		boolean newTick = state.newTick(entityplayer, par2World.func_82737_E());
+		if ( useDelay < 100 && newTick ) {
 		    useDelay++;
 		}
 	        
@@ -158,9 +162,11 @@ public class petDirt extends Item {
 	    // contents are not changed under the open container.
 	    if (!VelviRo.proxy.feedBagOpen()) {
 	    
-            chkEat++;
-            
-            ticktime--;
+            if (newTick) {
+                chkEat++;
+                
+                ticktime--;
+            }
             
             // Find the hotbar slot holding a dirt pet
             
@@ -417,8 +423,9 @@ public class petDirt extends Item {
 	    return EnumActionResult.FAIL;
     }
 	
-	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) 
+	public synchronized ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) 
     {
+	    state.swapTo(playerIn);
 	    
         World par2World = worldIn;
         
@@ -519,13 +526,15 @@ public class petDirt extends Item {
                                 
                                 // The box is asymmetric: -10..9 on x and z and -3..2 on y. That is
                                 // 20*6*20 = 2400 positions around the target, and only stone-type
-                                // blocks and cobblestone change.
+                                // blocks and cobblestone that the player may change are changed.
                                 for (int i1 = -10; i1 < 10; i1++) {
                                     for (int j1 = -3; j1 < 3; j1++) {
                                         for (int k1 = -10; k1 < 10; k1++) {
                                             
                                             if ( (par2World.func_180495_p(new BlockPos(ii+i1, j+j1, k+k1)).func_177230_c() instanceof BlockStone) || par2World.func_180495_p(new BlockPos(ii+i1, j+j1, k+k1)).func_177230_c() == Blocks.field_150347_e ) {
-                                                par2World.func_175656_a(new BlockPos(ii+i1, j+j1, k+k1), Blocks.field_150346_d.func_176223_P());
+                                                // Each block passes the same two permission checks as the targeted one.
+                                                if (par2World.canMineBlockBody(entityplayer, new BlockPos(ii+i1, j+j1, k+k1)) && entityplayer.func_175151_a(new BlockPos(ii+i1, j+j1, k+k1), movingobjectposition.field_178784_b, itemstack))
+                                                    par2World.func_175656_a(new BlockPos(ii+i1, j+j1, k+k1), Blocks.field_150346_d.func_176223_P());
                                             }
                                         
                                         }
@@ -563,7 +572,7 @@ public class petDirt extends Item {
             
         } else if ( !par2World.field_72995_K && entityplayer.func_70093_af() && useDelay > 50 && ( itemstack.func_77952_i() == 0 || entityplayer.field_71075_bZ.field_75098_d || !VelviRo.petsMustEat) ) {
             
-            // Sneak use restarts the shared cooldown; the next one needs more than 50 ticks (2.5
+            // Sneak use restarts the player's cooldown; the next one needs more than 50 ticks (2.5
             // seconds).
             useDelay = 0;
             

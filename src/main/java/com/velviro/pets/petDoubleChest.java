@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.inventory.Chest;
@@ -48,8 +49,8 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * The timer and flags below are fields of the item, not of a stack, so every stack of this pet in
- * every player's hotbar shares one countdown and one set of flags.
+ * The timer and flags below are fields of the item, not of a stack, so PetState keeps them for each
+ * player apart: a player's stacks of this pet share one countdown and one set of flags.
  */
 public class petDoubleChest extends Item {
 
@@ -63,6 +64,7 @@ public class petDoubleChest extends Item {
 	private Item defaultFood = Items.OAK_LOG;
 	final String name;
 	final Chest chestType;
+	private final PetState state = new PetState(this);
 	
 	public petDoubleChest(Properties properties) {
 		super(properties);
@@ -83,7 +85,8 @@ public class petDoubleChest extends Item {
 	}
 
 	@Override
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+		state.swapTo(entityIn);
 		if (entityIn instanceof Player) {
 			Player entityplayer = (Player) entityIn;
 
@@ -104,7 +107,7 @@ public class petDoubleChest extends Item {
 				return;
 				
 			if (newFlag && VelviRoConfig.petEatTimerFactor.get() > 0 && !this.isDamaged(stack)) {
-				// The timer is factor * 240 inventory ticks; a factor of 5 gives 1200.
+				// The timer is factor * 240 game ticks; a factor of 5 gives 1200.
 				ticktime = VelviRoConfig.petEatTimerFactor.get() * 60 + VelviRoConfig.petEatTimerFactor.get() * (3 * 60);
 				newFlag = false;
 			}
@@ -127,8 +130,11 @@ public class petDoubleChest extends Item {
 			    customFood = true; 
 			if (VelviRoConfig.disableDoubleChest.get())
 				return;
-			chkEat++;
-			ticktime--;
+			// The counters move once a game tick, however many stacks of this pet tick.
+			if (state.newTick(entityplayer, worldIn.getGameTime())) {
+				chkEat++;
+				ticktime--;
+			}
 			// 10 lies past every hotbar index and means no pet is in the hotbar; after the loop it
 			// holds the highest hotbar slot holding this pet.
 			int slotNo = 10;

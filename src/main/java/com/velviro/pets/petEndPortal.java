@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.handler.TeleporterPositionHandler;
+import com.velviro.helper.PetState;
 import com.velviro.helper.ProxyHelper;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
@@ -43,8 +44,8 @@ import net.neoforged.neoforge.items.IItemHandler;
 public class petEndPortal extends Item
 {
 	/**
-	 * These fields live on the one registered Item, so every stack and every player holding this
-	 * pet shares them; positions read from one stack stay here until another use overwrites them.
+	 * These fields live on the one registered Item, so PetState keeps them for each player apart;
+	 * each use reads the positions of the stack it was given.
 	 */
 	private String lastDimension = Level.OVERWORLD.location().toString();
 	private boolean eatFlag;
@@ -58,6 +59,7 @@ public class petEndPortal extends Item
 	private int chkEat = 0;
 	private boolean customFood = false;
 	private net.minecraft.world.item.Item defaultFood;
+	private final PetState state = new PetState(this);
 
 	public petEndPortal(Item.Properties properties) {
 		super(properties);
@@ -71,8 +73,9 @@ public class petEndPortal extends Item
 	}
 
 	@Override
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected)
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected)
 	{
+		state.swapTo(entityIn);
 		if (!(entityIn instanceof Player))
 		{
 			return;
@@ -106,38 +109,42 @@ public class petEndPortal extends Item
 			customFood = true;
 		if(VelviRoConfig.disableEndPortal.get())
 			return;
-		// On the first tick after a teleport both this block and the next decrement, so the count
-		// goes 400 to 398.
-		if(fallCount==400&&fallFlag)
+		// fallCount and chkEat move once a game tick, however many of these pets tick.
+		if(state.newTick(playerIn, worldIn.getGameTime()))
 		{
-			ProxyHelper.isFalling(playerIn);
-			fallCount--;
+			// On the first tick after a teleport both this block and the next decrement, so the count
+			// goes 400 to 398.
+			if(fallCount==400&&fallFlag)
+			{
+				ProxyHelper.isFalling(playerIn);
+				fallCount--;
+			}
+			if(fallFlag&&fallCount>1)
+			{
+				ProxyHelper.isFalling(playerIn);
+				fallCount--;
+			}
+			else if(fallFlag&&fallCount<=1)
+			{
+				playerIn.fallDistance = 0f;
+				fallFlag = false;
+			}
+			// The Nether and the End are not natural, so in either of them, below y 34, the player
+			// gets a block of end stone at y 31 and fire resistance. Each such tick also spends
+			// fallCount, so this stops once the count reaches 10.
+			if(!worldIn.dimensionType().natural()&&playerIn.getY()<34.0&&fallCount>10)
+			{
+				fallCount--;
+				int xx1=Mth.floor(playerIn.getX());
+				int zz1=Mth.floor(playerIn.getZ());
+				playerIn.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 2520, 2,false,false));
+				worldIn.setBlockAndUpdate(new BlockPos(xx1,31,zz1), Blocks.END_STONE.defaultBlockState());
+				ProxyHelper.isFalling(playerIn);
+			}
+			// chkEat counts ticks, so feeding is tried at most about every 40 ticks; only the
+			// inventory search below resets it.
+			chkEat++;
 		}
-		if(fallFlag&&fallCount>1)
-		{
-			ProxyHelper.isFalling(playerIn);
-			fallCount--;
-		}
-		else if(fallFlag&&fallCount<=1)
-		{
-			playerIn.fallDistance = 0f;
-			fallFlag = false;
-		}
-		// The Nether and the End are not natural, so in either of them, below y 34, the player
-		// gets a block of end stone at y 31 and fire resistance. Each such tick also spends
-		// fallCount, so this stops once the count reaches 10.
-		if(!worldIn.dimensionType().natural()&&playerIn.getY()<34.0&&fallCount>10)
-		{
-			fallCount--;
-			int xx1=Mth.floor(playerIn.getX());
-			int zz1=Mth.floor(playerIn.getZ());
-			playerIn.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 2520, 2,false,false));
-			worldIn.setBlockAndUpdate(new BlockPos(xx1,31,zz1), Blocks.END_STONE.defaultBlockState());
-			ProxyHelper.isFalling(playerIn);
-		}
-		// chkEat counts ticks, so feeding is tried at most about every 40 ticks; only the
-		// inventory search below resets it.
-		chkEat++;
 		// Feed bags are searched first and only on the server; the first bag holding a matching
 		// item feeds the pet and stops the search through eatFlag.
 		if(!playerIn.isCreative()&&stack.getDamageValue()>=2&&VelviRoConfig.petsMustEat.get()&&chkEat>40&&!worldIn.isClientSide&&petFood!=Items.AIR)
@@ -247,8 +254,9 @@ public class petEndPortal extends Item
 		}
 	} //end inventory tick
 
-	public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
+	public synchronized InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
 	{
+		state.swapTo(playerIn);
 		ItemStack itemstack = playerIn.getItemInHand(handIn);
 		if (playerIn instanceof FakePlayer && VelviRoConfig.disableRightClickMachines.get())
 		{
@@ -276,8 +284,8 @@ public class petEndPortal extends Item
 		{
 			lastDimension = playerIn.level().dimension().location().toString();
 		}
-		// Positions load only when both LAST_X and OTHER_LAST_X exist; otherwise the shared fields
-		// keep whatever an earlier use left in them.
+		// Positions load only when both LAST_X and OTHER_LAST_X exist; otherwise they are 0, no
+		// saved spot, whatever an earlier use of another stack left in the fields.
 		if(itemstack.get(ModDataComponents.LAST_X)!=null&&itemstack.get(ModDataComponents.OTHER_LAST_X)!=null)
 		{
 			lastX = (Integer) itemstack.get(ModDataComponents.LAST_X);
@@ -286,6 +294,10 @@ public class petEndPortal extends Item
 			otherlastX = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_X);
 			otherlastY = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_Y);
 			otherlastZ = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_Z);
+		}
+		else
+		{
+			lastX = lastY = lastZ = otherlastX = otherlastY = otherlastZ = 0;
 		}
 
 		ServerLevel serverlevel = (ServerLevel)worldIn;
@@ -336,14 +348,13 @@ public class petEndPortal extends Item
         }
         else if(dimensionWorld == serverlevel.getServer().getLevel(Level.OVERWORLD))
         {
-        	//teleport back to the last location outside the portal
+        	//teleport back to the last location outside the portal, keeping the End spot for the next trip
         	lastX = (Integer) itemstack.get(ModDataComponents.LAST_X);
         	lastY = (Integer) itemstack.get(ModDataComponents.LAST_Y);
         	lastZ = (Integer) itemstack.get(ModDataComponents.LAST_Z);
-        	itemstack.set(ModDataComponents.LAST_DIMENSION, serverlevel.getLevel().dimension().location().toString());
-        	itemstack.set(ModDataComponents.LAST_X, (int) playerIn.getX());
-        	itemstack.set(ModDataComponents.LAST_Y, (int) playerIn.getY());
-        	itemstack.set(ModDataComponents.LAST_Z, (int) playerIn.getZ());
+        	itemstack.set(ModDataComponents.OTHER_LAST_X, (int) playerIn.getX());
+        	itemstack.set(ModDataComponents.OTHER_LAST_Y, (int) playerIn.getY());
+        	itemstack.set(ModDataComponents.OTHER_LAST_Z, (int) playerIn.getZ());
 			if(lastX==0&&lastY==0&&lastZ==0)
 			{
 				//show if we didn't set a return position

@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -43,8 +44,8 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * Hunger state lives in fields of this Item, which is registered once, so every stack of this pet
- * in every inventory shares the same timer and flags.
+ * Hunger state lives in fields of this Item, which is registered once, so PetState keeps the timer
+ * and flags for each player apart.
  */
 public class petEnderChest extends Item {
 
@@ -108,6 +109,7 @@ public class petEnderChest extends Item {
  	private boolean customFood = false;
     
 	private Item defaultFood;
+	private final PetState state = new PetState(this);
 
 	@OnlyIn(Dist.CLIENT)
 	public void petNamer(Player playerIn) {
@@ -115,7 +117,8 @@ public class petEnderChest extends Item {
 	}
     
 	@Override
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+		state.swapTo(entityIn);
 		if (!(entityIn instanceof Player)) {
 			return;
 		}
@@ -131,8 +134,8 @@ public class petEnderChest extends Item {
 	    }
 	    //Initialize timer once
 	    if (newFlag && VelviRoConfig.petEatTimerFactor.get() > 0 && !isDamaged(stack)) {
-	    	// Starting timer is 280 ticks per factor unit; factor 2 gives 560. It is set once, and
-	    	// only while the stack is undamaged.
+	    	// Starting timer is 280 ticks per factor unit; factor 2 gives 560. It is set once for
+	    	// each player, and only while the stack is undamaged.
 	    	ticktime = 120 * VelviRoConfig.petEatTimerFactor.get() + 160 * VelviRoConfig.petEatTimerFactor.get();
 	    	newFlag = false;
 	    }
@@ -158,8 +161,11 @@ public class petEnderChest extends Item {
  		  return;
        }
        
-	   chkEat++;
-	   ticktime--;
+	   // The counters move once a game tick, however many stacks of this pet tick.
+	   if (state.newTick(playerIn, worldIn.getGameTime())) {
+		   chkEat++;
+		   ticktime--;
+	   }
 	   // 10 means no pet is on the hotbar. The loop keeps the last hotbar slot that holds this
 	   // pet.
 	   int slotNo = 10;

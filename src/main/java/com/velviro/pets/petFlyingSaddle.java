@@ -3,6 +3,7 @@ package com.velviro.pets;
 import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -41,14 +42,15 @@ import net.neoforged.neoforge.items.IItemHandler;
 public class petFlyingSaddle extends Item
 {
 	/**
-	 * These fields belong to the single registered item, so every stack and every player holding
-	 * one shares them.
+	 * These fields belong to the single registered item, so PetState keeps them for each player
+	 * apart.
 	 */
 	private boolean eatFlag;
 	private boolean complainFlag = false;
 	private int chkEat = 0;
 	private boolean customFood = false;
 	private Item defaultFood;
+	private final PetState state = new PetState(this);
 
 	public petFlyingSaddle(Item.Properties properties) 
 	{
@@ -62,8 +64,9 @@ public class petFlyingSaddle extends Item
 	}
 
 	@Override
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) 
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) 
 	{
+		state.swapTo(entityIn);
 		if (!(entityIn instanceof Player))
 			return;
 		final Player entityplayer = (Player) entityIn;
@@ -95,9 +98,10 @@ public class petFlyingSaddle extends Item
 			customFood = true;
 		if (VelviRoConfig.disableFlyingSaddle.get())
 			return;
-		// This runs on every hotbar tick on both sides, but the hunger checks below act only on
-		// the server once it passes 40.
-		chkEat++;
+		// This counts each game tick on both sides, once however many saddles tick, but the hunger
+		// checks below act only on the server once it passes 40.
+		if (state.newTick(entityplayer, worldIn.getGameTime()))
+			chkEat++;
 		// Feed bags are tried first. A meal from a bag sets damage to 0, so the inventory check
 		// below is skipped that tick and chkEat is not reset.
 		if (!entityplayer.isCreative() && stack.getDamageValue() >= 3 && VelviRoConfig.petsMustEat.get() && chkEat > 40 && !worldIn.isClientSide && petFood != Items.AIR)

@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -36,6 +37,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 /**
  * Hotbar pet that smelts one hotbar item per right-click. Any damage means it is hungry. Each
  * smelt adds one damage when pets must eat outside creative, so it needs a meal between smelts.
+ * Its counters and flags are fields of the one item, so PetState keeps them for each player apart.
  */
 public class petFurnace extends Item
 {
@@ -50,6 +52,7 @@ public class petFurnace extends Item
 	private boolean odFlag;
 	private boolean customFood = false;
 	private Item defaultFood;
+	private final PetState state = new PetState(this);
 
 	public petFurnace(Item.Properties properties)
 	{
@@ -63,8 +66,9 @@ public class petFurnace extends Item
 	}
 
 	@Override
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) 
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) 
 	{
+		state.swapTo(entityIn);
 		if (!(entityIn instanceof Player))
 			return;
 		final Player entityplayer = (Player) entityIn;
@@ -92,9 +96,10 @@ public class petFurnace extends Item
 			customFood = true;
 		if (VelviRoConfig.disableFurnace.get())
 			return;
-		// This runs on every hotbar tick on both sides, but the hunger checks below act only on
-		// the server once it passes 40.
-		chkEat++;
+		// This counts each game tick on both sides, once however many furnaces tick, but the hunger
+		// checks below act only on the server once it passes 40.
+		if (state.newTick(entityplayer, worldIn.getGameTime()))
+			chkEat++;
 		// Feed bags are tried before loose items. A bag meal sets damage to 0, so the inventory
 		// check below is skipped that tick and chkEat keeps counting.
 		if (!entityplayer.isCreative() && stack.getDamageValue() > 0 && VelviRoConfig.petsMustEat.get() && chkEat > 40 && !worldIn.isClientSide && petFood != Items.AIR)
@@ -228,8 +233,9 @@ public class petFurnace extends Item
 	}
 
 	@Override
-	public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
+	public synchronized InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
 	{
+		state.swapTo(playerIn);
 		ItemStack itemstack = playerIn.getItemInHand(handIn);
 		// feature not disabled but machine has been disabled
 		if (playerIn instanceof FakePlayer && VelviRoConfig.disableRightClickMachines.get())
@@ -262,7 +268,8 @@ public class petFurnace extends Item
 					if (itemstack2 != ItemStack.EMPTY)
 					{
 						ItemStack itemstack3 = itemstack2.copy();
-						playerIn.getInventory().add(itemstack3);
+						// What the inventory has no room for is dropped to the ground.
+						playerIn.getInventory().placeItemBackInInventory(itemstack3);
 						// One input is consumed per use, matching the single result added above.
 						s2.shrink(1);
 						if (!playerIn.isCreative() && VelviRoConfig.petsMustEat.get())

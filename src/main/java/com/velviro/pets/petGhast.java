@@ -3,6 +3,7 @@ package com.velviro.pets;
 import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -36,7 +37,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 
 /**
  * Ghast pet item: fires a large fireball on use, and hungers with each shot when pets must eat.
- * Its counters and flags live on the Item, so every stack of this pet shares them.
+ * Its counters and flags live on the Item, so PetState keeps them for each player apart.
  */
 public class petGhast extends Item {
 	private int useDelay = 0;
@@ -45,6 +46,7 @@ public class petGhast extends Item {
     private int chkEat = 0;
     private boolean customFood = false;
     private Item defaultFood = Items.BLAZE_POWDER;
+    private final PetState state = new PetState(this);
 	
 	public petGhast(Item.Properties properties) {
         super(properties);
@@ -56,8 +58,9 @@ public class petGhast extends Item {
     	Minecraft.getInstance().setScreen(new PetNamerScreen(entityplayer.getInventory()));
 	}
     		
-		public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected)
+		public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected)
 	    {
+	        state.swapTo(entityIn);
 	        if (entityIn instanceof Player)
             {
                 Player entityplayer = (Player)entityIn;
@@ -92,8 +95,11 @@ public class petGhast extends Item {
                 if (VelviRoConfig.disableGhast.get())
                 	return;
 
-                useDelay++;
-                chkEat++;
+                // The counters move once a game tick, however many ghasts tick.
+                if (state.newTick(entityplayer, worldIn.getGameTime())) {
+                    useDelay++;
+                    chkEat++;
+                }
 
                 // The feed bag is tried first. If it feeds the pet, damage drops to 0 and the
                 // inventory pass below is skipped.
@@ -176,8 +182,9 @@ public class petGhast extends Item {
 	    /**
 	     * Called whenever this item is equipped and the right mouse button is pressed.
 	     */
-		public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
+		public synchronized InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
 	    {
+	        state.swapTo(playerIn);
 	        ItemStack itemstack = playerIn.getItemInHand(handIn);
 
             if (VelviRoConfig.disableGhast.get())
@@ -199,7 +206,7 @@ public class petGhast extends Item {
                 LargeFireball entityfireball = new LargeFireball(worldIn, playerIn, look.normalize(), 2);
                 // Spawns ahead of the player along the view vector and one block up, so the
                 // fireball does not hit its owner.
-                entityfireball.setPos(playerIn.getX() + look.x * 2, playerIn.getY() + look.y * 2 + 1, entityfireball.getZ() + look.z * 4);
+                entityfireball.setPos(playerIn.getX() + look.x * 2, playerIn.getY() + look.y * 2 + 1, playerIn.getZ() + look.z * 2);
 
 
                 worldIn.addFreshEntity(entityfireball);
