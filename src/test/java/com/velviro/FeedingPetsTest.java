@@ -172,7 +172,7 @@ class FeedingPetsTest {
     void eachPlayersHungryPetsWaitTheirOwnFortyTicksForAMeal() {
         Object[][] pets = {{VelviRo.PET_DOUBLE_CHEST.get(), 1, Items.OAK_LOG}, {VelviRo.PET_ENDER_CHEST.get(), 1, VelviRo.NUGGET_ENDER.get()},
                 {VelviRo.PET_FLYING_SADDLE.get(), 3, VelviRo.NUGGET_DIAMOND.get()}, {VelviRo.PET_FURNACE.get(), 1, VelviRo.NUGGET_COAL.get()},
-                {VelviRo.PET_GHAST.get(), 3, Items.BLAZE_POWDER}, {VelviRo.PET_END_PORTAL.get(), 2, VelviRo.NUGGET_ENDER.get()}};
+                {VelviRo.PET_GHAST.get(), 3, Items.BLAZE_POWDER}, {VelviRo.PET_END_PORTAL.get(), 2, VelviRo.NUGGET_ENDER.get()}, {VelviRo.PET_CHEST.get(), 1, Items.OAK_LOG}};
         List<ServerPlayer> players = List.of(new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "A")),
                 new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "B")));
         List<ItemStack> hungry = new ArrayList<>();

@@ -24,11 +24,13 @@ public class PetState {
 
     public PetState(Object pet) {
         this.pet = pet;
-        for (Field field : pet.getClass().getDeclaredFields())
-            if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                field.setAccessible(true);
-                fields.add(field);
-            }
+        // The pet's own fields and those of the mod's pet classes it extends.
+        for (Class<?> c = pet.getClass(); c.getPackageName().startsWith("com.velviro"); c = c.getSuperclass())
+            for (Field field : c.getDeclaredFields())
+                if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
     }
 
     /** Puts the player's values in the pet's fields; a player new to the pet starts from the values it was built with. */
