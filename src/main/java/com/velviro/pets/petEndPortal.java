@@ -352,6 +352,7 @@ public class petEndPortal extends Item
         	lastX = (Integer) itemstack.get(ModDataComponents.LAST_X);
         	lastY = (Integer) itemstack.get(ModDataComponents.LAST_Y);
         	lastZ = (Integer) itemstack.get(ModDataComponents.LAST_Z);
+        	itemstack.set(ModDataComponents.LAST_DIMENSION, serverlevel.getLevel().dimension().location().toString());
         	itemstack.set(ModDataComponents.OTHER_LAST_X, (int) playerIn.getX());
         	itemstack.set(ModDataComponents.OTHER_LAST_Y, (int) playerIn.getY());
         	itemstack.set(ModDataComponents.OTHER_LAST_Z, (int) playerIn.getZ());
