@@ -87,15 +87,18 @@ class TravelTest {
 
     @Test
     void silverfishPetFacingAWallMovesThePlayerToTheOpenSpaceBeyond() {
-        BlockPos[] wall = {new BlockPos(0, 64, 1), new BlockPos(0, 65, 1), new BlockPos(0, 64, 2), new BlockPos(0, 65, 2)};
+        BlockPos[] wall = {new BlockPos(0, 64, 1), new BlockPos(0, 65, 1), new BlockPos(0, 64, 2), new BlockPos(0, 65, 2),
+                new BlockPos(0, 64, 4), new BlockPos(0, 65, 4), new BlockPos(0, 64, 3), new BlockPos(0, 65, 3)};
         for (BlockPos pos : wall) host.overworld.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+        // the open space is a cave's air, with stone right after it
+        for (int i = 6; i < 8; i++) host.overworld.setBlockAndUpdate(wall[i], Blocks.CAVE_AIR.defaultBlockState());
         hold(VelviRo.PET_SILVERFISH.get(), 0);
         host.player.moveTo(0.5, 64, 0.5, 0.0F, 0.0F);
         host.tick();
         use();
         host.tick();
-        assertEquals(new BlockPos(0, 64, 4), host.player.blockPosition());
-        assertEquals(new BlockPos(0, 64, 4), host.clientPlayer.blockPosition(), "the client is told where the player went");
+        assertEquals(new BlockPos(0, 64, 3), host.player.blockPosition());
+        assertEquals(new BlockPos(0, 64, 3), host.clientPlayer.blockPosition(), "the client is told where the player went");
         assertTrue(host.player.hasEffect(MobEffects.BLINDNESS));
         for (BlockPos pos : wall) host.overworld.removeBlock(pos, false);
     }

@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.networking.PacketTeleport;
 import com.velviro.screens.PetNamerScreen;
@@ -46,8 +47,8 @@ import net.neoforged.neoforge.network.PacketDistributor;
 
 public class petSilverfish extends Item {
     /**
-     * These fields sit on the Item rather than on the ItemStack, so every silverfish stack ticked
-     * through this instance reads and writes the same timers and flags.
+     * These fields sit on the Item rather than on the ItemStack, shared by every silverfish stack,
+     * so PetState keeps the timers and flags for each player apart.
      */
     private int ticktime;
     private boolean eatFlag = false;
@@ -65,6 +66,7 @@ public class petSilverfish extends Item {
     private boolean newFlag = true;
     private boolean customFood = false;
     private Item defaultFood = Items.COBBLESTONE;
+    private final PetState state = new PetState(this);
 
     public petSilverfish(Properties properties) {
         super(properties);
@@ -80,7 +82,8 @@ public class petSilverfish extends Item {
     }
 
     @Override
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) {
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) {
+        state.swapTo(entityIn);
         if( !(entityIn instanceof Player))
             return;
         var entityplayer = (Player) entityIn;
@@ -95,7 +98,7 @@ public class petSilverfish extends Item {
         // first tick initializes the hunger timer
         if (newFlag && VelviRoConfig.petEatTimerFactor.get() > 0 && !this.isDamaged(stack)) {
             // The hunger timer is 60·f + 80·f = 140·f ticks for timer factor f. With f = 2 it
-            // starts at 280 and drops by one on each call of this method.
+            // starts at 280 and drops by one each game tick.
             ticktime = 60 * VelviRoConfig.petEatTimerFactor.get() + (20 * 4) * VelviRoConfig.petEatTimerFactor.get();
             newFlag = false;
         }
@@ -114,16 +117,19 @@ public class petSilverfish extends Item {
         var petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSilverfish.get()));
         // customFood is only ever set to true in this class, never back to false. Once a
         // non-default food has been configured, the cobblestone and stone rules stop applying for
-        // this instance.
+        // this player.
         if (petFood != defaultFood && petFood != Items.AIR) customFood = true;
 
         // Returning here also stops the use-delay and hunger counters from advancing while the pet
         // is disabled.
         if(VelviRoConfig.disableSilverfish.get()) return;
 
-        useDelay++;
-        chkEat++;
-        ticktime--;
+        // once a game tick, however many silverfish are in the hotbar
+        if (state.newTick(entityplayer, worldIn.getGameTime())) {
+            useDelay++;
+            chkEat++;
+            ticktime--;
+        }
 
         // 10 means no silverfish was found in the hotbar. Otherwise it ends as the highest hotbar
         // index that holds one.
@@ -256,7 +262,7 @@ public class petSilverfish extends Item {
             for (int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
                 ItemStack itemchk = entityplayer.getInventory().getItem(i);
                 if (itemchk != ItemStack.EMPTY && itemchk.getItem() == VelviRo.PET_SILVERFISH.get()
-                        && itemchk.getDamageValue() == 0) {
+                        && itemchk.getDamageValue() == 0 && wwFlag) {
                     // find the cardinal direction the player is aiming
                     int yaw = (int) entityplayer.getYRot();
                     if (yaw < 0) yaw = yaw + 360;
@@ -271,7 +277,7 @@ public class petSilverfish extends Item {
                     int px1 = (int) Math.floor(entityplayer.getX());
                     int py1 = (int) Math.floor(entityplayer.getY());
                     int pz1 = (int) Math.floor(entityplayer.getZ());
-                    int dist = 1; // extra offset added to the warp landing spot
+                    int dist = 0; // no offset: the player lands in the free pocket found
                     int v1 = 0;
                     var wb = entityplayer.level().getWorldBorder();
 
@@ -284,8 +290,8 @@ public class petSilverfish extends Item {
                             // The target needs air at feet and head height, and the head block
                             // must be inside the world border. The search starts two blocks out
                             // and gives up at nine.
-                            if (worldIn.getBlockState(new BlockPos(px1, py1, pz1 + v1)) != Blocks.AIR.defaultBlockState()
-                                    || worldIn.getBlockState(new BlockPos(px1, py1 + 1, pz1 + v1)) != Blocks.AIR.defaultBlockState()
+                            if (!worldIn.getBlockState(new BlockPos(px1, py1, pz1 + v1)).isAir()
+                                    || !worldIn.getBlockState(new BlockPos(px1, py1 + 1, pz1 + v1)).isAir()
                                     || !wb.isWithinBounds(new BlockPos(px1, py1 + 1, pz1 + v1))) {
                                 v1++;
                                 continue;
@@ -301,10 +307,9 @@ public class petSilverfish extends Item {
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
                                 Player player = (Player) entityplayer;
-                                // The player lands `dist` blocks past the first free column. A
-                                // pocket found at v1 = 3 puts them at pz1 + 4. moveTo sets the
-                                // server position, and the packet sends the same coordinates to
-                                // the client.
+                                // The player lands in the first free column. A pocket found at
+                                // v1 = 3 puts them at pz1 + 3. moveTo sets the server position,
+                                // and the packet sends the same coordinates to the client.
                                 player.moveTo(px1, py1, pz1 + v1 + dist);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 + v1 + dist));
                             }
@@ -323,8 +328,8 @@ public class petSilverfish extends Item {
                         v1 = 2;
                         check:
                         while (v1 < 10) {
-                            if (worldIn.getBlockState(new BlockPos(px1 - v1, py1, pz1)) != Blocks.AIR.defaultBlockState()
-                                    || worldIn.getBlockState(new BlockPos(px1 - v1, py1 + 1, pz1)) != Blocks.AIR.defaultBlockState()
+                            if (!worldIn.getBlockState(new BlockPos(px1 - v1, py1, pz1)).isAir()
+                                    || !worldIn.getBlockState(new BlockPos(px1 - v1, py1 + 1, pz1)).isAir()
                                     || !wb.isWithinBounds(new BlockPos(px1 - v1, py1 + 1, pz1))) {
                                 v1++;
                                 continue;
@@ -355,8 +360,8 @@ public class petSilverfish extends Item {
                         v1 = 2;
                         check:
                         while (v1 < 10) {
-                            if (worldIn.getBlockState(new BlockPos(px1, py1, pz1 - v1)) != Blocks.AIR.defaultBlockState()
-                                    || worldIn.getBlockState(new BlockPos(px1, py1 + 1, pz1 - v1)) != Blocks.AIR.defaultBlockState()
+                            if (!worldIn.getBlockState(new BlockPos(px1, py1, pz1 - v1)).isAir()
+                                    || !worldIn.getBlockState(new BlockPos(px1, py1 + 1, pz1 - v1)).isAir()
                                     || !wb.isWithinBounds(new BlockPos(px1, py1 + 1, pz1 - v1))) {
                                 v1++;
                                 continue;
@@ -386,8 +391,8 @@ public class petSilverfish extends Item {
                         v1 = 2;
                         check:
                         while (v1 < 10) {
-                            if (worldIn.getBlockState(new BlockPos(px1 + v1, py1, pz1)) != Blocks.AIR.defaultBlockState()
-                                    || worldIn.getBlockState(new BlockPos(px1 + v1, py1 + 1, pz1)) != Blocks.AIR.defaultBlockState()
+                            if (!worldIn.getBlockState(new BlockPos(px1 + v1, py1, pz1)).isAir()
+                                    || !worldIn.getBlockState(new BlockPos(px1 + v1, py1 + 1, pz1)).isAir()
                                     || !wb.isWithinBounds(new BlockPos(px1 + v1, py1 + 1, pz1))) {
                                 v1++;
                                 continue;
@@ -421,7 +426,8 @@ public class petSilverfish extends Item {
     /**
      * Called when the item is used with a right click.
      */
-    public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn) {
+    public synchronized InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn) {
+        state.swapTo(playerIn);
         ItemStack itemstack = playerIn.getItemInHand(handIn);
 
         // Fake players used by machines are refused when the config disables right-click machines.

@@ -119,7 +119,7 @@ public abstract class Level implements BlockGetter {
         if (isOutsideBuildHeight(pos)) return false;
         BlockState old = getBlockState(pos);
         if (old == state) return false;
-        if (state.isAir()) blocks.remove(pos);
+        if (state == Blocks.AIR.defaultBlockState()) blocks.remove(pos);
         else blocks.put(pos, state);
         BlockEntity oldEntity = blockEntities.remove(pos);
         if (oldEntity != null) oldEntity.setRemoved();

@@ -8,6 +8,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().air().noCollission().replaceable()));
+    public static final Block CAVE_AIR = register("cave_air", new Block(BlockBehaviour.Properties.of().air().noCollission().replaceable()));
     public static final Block WATER = register("water", new Block(BlockBehaviour.Properties.of().noCollission().replaceable().strength(100.0F)));
     public static final Block LAVA = register("lava", new Block(BlockBehaviour.Properties.of().noCollission().replaceable().strength(100.0F).lightLevel(state -> 15)));
     public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of().strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
