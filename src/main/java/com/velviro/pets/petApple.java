@@ -6,6 +6,7 @@ import com.velviro.entities.AppleEntity;
 import com.velviro.entities.GoldenAppleEntity;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -45,14 +46,15 @@ public class petApple extends Item {
     }
 
     /**
-     * Item instances are shared by every stack of the item, so these fields are shared across all
-     * players and stacks holding it.
+     * Item instances are shared by every stack of the item, so PetState keeps these fields for each
+     * player apart.
      */
     Random rand = new Random();
     private boolean eatFlag = false;
     private int chkEat = 0;
     private boolean customFood = false;
     private final Item defaultFood = Items.GOLD_INGOT;
+    private final PetState state = new PetState(this);
     
     @OnlyIn(Dist.CLIENT)
     public void petNamer(Player entityplayer) {
@@ -60,7 +62,8 @@ public class petApple extends Item {
     }
     
     @Override
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+        state.swapTo(entityIn);
         if(entityIn instanceof Player) {
             Player entityplayer = (Player)entityIn;
             // Only hotbar slots run the pet logic.
@@ -82,9 +85,10 @@ public class petApple extends Item {
                 customFood = true;
             }
             if(VelviRoConfig.disableApple.get())return;
-            // Shared counter, bumped by every hotbar apple stack; feeding waits until it passes
-            // 40.
-            chkEat++;
+            // The player's counter, bumped once a game tick however many apples are in the
+            // hotbar; feeding waits until it passes 40.
+            if (state.newTick(entityplayer, worldIn.getGameTime()))
+                chkEat++;
             // 10 means no apple in the hotbar; otherwise it ends as the last matching slot.
             int slotNo = 10;
             for(int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {

@@ -3,6 +3,7 @@ package com.velviro.pets;
 import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -48,14 +49,15 @@ public class petLead extends Item {
     }
 
     /**
-     * These fields belong to the single registered item, so every lead stack in every player's
-     * hotbar shares one set of counters and flags.
+     * These fields belong to the single registered item, shared by every lead stack, so PetState
+     * keeps the counters and flags for each player apart.
      */
     private boolean eatFlag;
     private boolean complainFlag = false;
     private int chkEat = 0;
     private boolean customFood = false;
     private Item defaultFood = Items.STRING;
+    private final PetState state = new PetState(this);
 
     @OnlyIn(Dist.CLIENT)
     public void petNamer(Player entityplayer) {
@@ -64,7 +66,8 @@ public class petLead extends Item {
 
 
     @Override
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+        state.swapTo(entityIn);
         // Only a player's hotbar slots tick the pet; main inventory and other holders are ignored.
         if (!(entityIn instanceof Player entityplayer)) return;
 
@@ -91,9 +94,10 @@ public class petLead extends Item {
             return;
         }
 
-        // Feeding is tried only after more than 40 ticks, counted across all lead stacks through
-        // the shared field.
-        chkEat++;
+        // Feeding is tried only after more than 40 ticks, counted once a game tick for the player
+        // however many leads are in the hotbar.
+        if (state.newTick(entityplayer, worldIn.getGameTime()))
+            chkEat++;
 
         // Feed bags are tried first. Eating here resets damage to 0, so the loose inventory pass
         // below is skipped on the same tick.

@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -30,7 +31,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * Loot pet item. It gets hungry when its damage is above 0 or when the shared eat timer runs out.
+ * Loot pet item. It gets hungry when its damage is above 0 or when the player's eat timer runs out.
  */
 public class petLoot extends Item {
 
@@ -40,8 +41,8 @@ public class petLoot extends Item {
     }
 
     /**
-     * These fields belong to the single registered item, so the timer and counters are shared by
-     * every loot stack and every player.
+     * These fields belong to the single registered item, shared by every loot stack, so PetState
+     * keeps the timer and counters for each player apart.
      */
     private int ticktime;
     private boolean eatFlag = false;
@@ -50,6 +51,7 @@ public class petLoot extends Item {
     private boolean newFlag = true;
     private boolean customFood = false;
     private Item defaultFood = Items.GOLD_NUGGET;
+    private final PetState state = new PetState(this);
 
     @OnlyIn(Dist.CLIENT)
     public void petNamer(Player entityplayer) {
@@ -57,7 +59,8 @@ public class petLoot extends Item {
     }
 
     @Override
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+        state.swapTo(entityIn);
         if (!(entityIn instanceof Player entityplayer)) return;
 
         if (!Inventory.isHotbarSlot(slot)) return;
@@ -94,8 +97,11 @@ public class petLoot extends Item {
         if (VelviRoConfig.disableLoot.get())
             return;
 
-        chkEat++;
-        ticktime--;
+        // chkEat and ticktime move once a game tick, however many loot pets are in the hotbar.
+        if (state.newTick(entityplayer, worldIn.getGameTime())) {
+            chkEat++;
+            ticktime--;
+        }
 
         // slotNo ends as the highest hotbar index holding a loot pet. It stays 10 when none is
         // found, and 10 fails the slotNo < 10 checks below.
@@ -151,7 +157,7 @@ public class petLoot extends Item {
 
             hbFlag = false;
             for (int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
-                // A pet is fed if the shared timer has run out or its own damage is above 0.
+                // A pet is fed if the player's timer has run out or its own damage is above 0.
                 if ((hotbar[i] != ItemStack.EMPTY) && (hotbar[i].getItem() == VelviRo.PET_LOOT.get()) && (chkEat > 40) && (ticktime <= 0 || hotbar[i].getDamageValue() > 0)) {
                     if (ticktime <= 0) {
                         hbFlag = true;

@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -32,13 +33,13 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * Pet item for the Mickerson. Its counters and flags are fields on the Item, so one copy is shared
- * by every stack and every player holding it.
+ * Pet item for the Mickerson. Its counters and flags are fields on the Item, shared by every stack,
+ * so PetState keeps them for each player apart.
  */
 public class petMickerson extends Item
 {
     /**
-     * Counts down once per hotbar tick and is reset to 60*f + 80*f, where f is petEatTimerFactor.
+     * Counts down once a game tick and is reset to 60*f + 80*f, where f is petEatTimerFactor.
      * For example, f = 2 gives 120 + 160 = 280.
      */
     private int ticktime;
@@ -52,6 +53,7 @@ public class petMickerson extends Item
      */
     private boolean customFood=false;
     private Item defaultFood;
+    private final PetState state = new PetState(this);
     
     public petMickerson(Properties properties) {
         super(properties);
@@ -63,8 +65,9 @@ public class petMickerson extends Item
     }
     
     @Override
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) 
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) 
     {
+        state.swapTo(entityIn);
     	if (!(entityIn instanceof Player entityplayer)) {
     		return;
     	}
@@ -100,10 +103,11 @@ public class petMickerson extends Item
             return;
         }
         
-        // Advances once per call. Several Mickersons in the hotbar each call this, so the counters
-        // move faster.
-        chkEat++;
-        ticktime--;
+        // Advances once a game tick, however many Mickersons in the hotbar call this.
+        if (state.newTick(entityplayer, worldIn.getGameTime())) {
+            chkEat++;
+            ticktime--;
+        }
         // 10 means none was found. Otherwise it holds the highest hotbar slot containing a
         // Mickerson.
         int slotNo=10;

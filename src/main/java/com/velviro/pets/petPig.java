@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
@@ -37,8 +38,8 @@ import net.neoforged.neoforge.items.IItemHandler;
 
 public class petPig extends Item {
 	/**
-	 * These fields belong to the single registered item, so every pig stack and every player share
-	 * one timer, one eat counter and one customFood flag.
+	 * These fields belong to the single registered item, shared by every pig stack, so PetState
+	 * keeps the timer, the eat counter and the customFood flag for each player apart.
 	 */
 	private int ticktime;
 	private boolean eatFlag = false;
@@ -47,6 +48,7 @@ public class petPig extends Item {
 	private boolean newFlag = true;
 	private boolean customFood = false;
 	private Item defaultFood;
+	private final PetState state = new PetState(this);
 
 	public petPig(Item.Properties properties) {
 		super(properties);
@@ -59,7 +61,8 @@ public class petPig extends Item {
 	}
 
 	@Override
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean par5) {
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean par5) {
+		state.swapTo(entityIn);
 		int slotNo = 10;
 		if (!(entityIn instanceof Player)) {
 			return;
@@ -73,11 +76,11 @@ public class petPig extends Item {
 		if (VelviRoConfig.petEatTimerFactor.get() <= 0) {
 			return;
 		}
-		// Runs once per item instance. It is skipped while the first stack seen is damaged, so the
+		// Runs once for each player. It is skipped while the first stack seen is damaged, so the
 		// timer stays at its default until an undamaged pig ticks.
 		if (newFlag && VelviRoConfig.petEatTimerFactor.get() > 0 && !isDamaged(stack)) {
-			// 60f + 80f = 140f ticks; a factor of 2 gives 280. Each pig stack in the hotbar
-			// decrements once per tick, so two pigs run it down twice as fast.
+			// 60f + 80f = 140f ticks; a factor of 2 gives 280. It runs down once a game tick,
+			// however many pigs are in the hotbar.
 			ticktime = 60 * VelviRoConfig.petEatTimerFactor.get() + 80 * VelviRoConfig.petEatTimerFactor.get();
 			newFlag = false;
 		}
@@ -104,9 +107,11 @@ public class petPig extends Item {
 		if (!stack.has(ModDataComponents.GIVE_ITEMS)) {
 			stack.set(ModDataComponents.GIVE_ITEMS, true);
 		}
-		// ticks since last eaten
-		chkEat++;
-		ticktime--;
+		// ticks since last eaten, counted once a game tick
+		if (state.newTick(entityplayer, worldIn.getGameTime())) {
+			chkEat++;
+			ticktime--;
+		}
 
 		// find the last hotbar slot holding a pig, stays 10 if none
 		for (int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
@@ -212,10 +217,9 @@ public class petPig extends Item {
 				ItemStack itemstack = itemchk;
 				// check if pet give item is turned on
 				if (Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS))) {
-					// Two values are checked because several pigs can step the shared timer past
-					// 10 within one tick. The extra decrement moves it out of the window, so at
-					// most one porkchop drops per cycle.
-					if ((ticktime == 10 || ticktime == 9)) {
+					// The extra decrement moves the timer off 10, so a second pig ticking in the
+					// same game tick drops nothing and at most one porkchop drops per cycle.
+					if ((ticktime == 10)) {
 						ItemStack bob2 = new ItemStack(Items.PORKCHOP, 1);
 						ItemEntity entityitem = new ItemEntity(entityplayer.level(), entityplayer.getX() + 0.5D, entityplayer.getY() + 0.5D, entityplayer.getZ() + 0.5D, bob2);
 						worldIn.addFreshEntity(entityitem);
@@ -249,7 +253,7 @@ public class petPig extends Item {
 			itemstack.set(ModDataComponents.GIVE_ITEMS, true);
 		}
 		if ((itemstack.getDamageValue() < 1) && !worldIn.isClientSide && playerIn.isCrouching()) {
-			if (Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && playerIn.isCrouching()) {
+			if (!Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && playerIn.isCrouching()) {
 				worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.STONE_BUTTON_CLICK_OFF, SoundSource.PLAYERS, 0.7F, 1.1F);
 			} else {
 				worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.STONE_BUTTON_CLICK_ON, SoundSource.PLAYERS, 0.7F, 1.3F);

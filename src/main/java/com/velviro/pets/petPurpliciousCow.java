@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -31,8 +32,8 @@ import net.neoforged.neoforge.items.IItemHandler;
 
 /**
  * Hotbar pet that eats from feed bags or the main inventory, heals the player while fed and turns
- * an empty bucket into a lava bucket. These fields belong to the one item object, so every stack
- * of this pet shares one timer and one set of flags.
+ * an empty bucket into a lava bucket. These fields belong to the one item object, shared by every
+ * stack of this pet, so PetState keeps the timer and flags for each player apart.
  */
 public class petPurpliciousCow extends Item
 {
@@ -48,6 +49,7 @@ public class petPurpliciousCow extends Item
 
     private boolean customFood = false;
     private Item defaultFood;
+    private final PetState state = new PetState(this);
 
     public petPurpliciousCow(Item.Properties properties)
     {
@@ -60,9 +62,10 @@ public class petPurpliciousCow extends Item
         Minecraft.getInstance().setScreen(new PetNamerScreen(entityplayer.getInventory()));
     }
 
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected
     )
     {
+        state.swapTo(entityIn);
         if (entityIn instanceof Player) {
 
             Player entityplayer = (Player)entityIn;
@@ -104,7 +107,7 @@ public class petPurpliciousCow extends Item
         if (petFood != defaultFood && petFood != Items.AIR)
         {
             // Nothing here sets this back to false, so once an alternate food is seen it stays in
-            // force.
+            // force for this player.
             customFood = true;
         }
 
@@ -112,10 +115,12 @@ public class petPurpliciousCow extends Item
         // disabled.
         if(VelviRoConfig.disablePurpliciousCow.get()) return;
 
-        //eating, genning
-
-        chkEat++;
-        ticktime--;
+        //eating, genning, counted once a game tick however many pets are in the hotbar
+        boolean newTick = state.newTick(entityplayer, worldIn.getGameTime());
+        if (newTick) {
+            chkEat++;
+            ticktime--;
+        }
 
         // 10 means no pet in the hotbar. The loop keeps the last hotbar slot that holds one.
         int slotNo=10;
@@ -248,7 +253,7 @@ public class petPurpliciousCow extends Item
         {
 
             ItemStack itemchk = entityplayer.getInventory().getItem(i);
-            if (itemchk != ItemStack.EMPTY && itemchk.getItem() == VelviRo.PET_PCOW.get() && itemchk.getDamageValue() == 0)
+            if (itemchk != ItemStack.EMPTY && itemchk.getItem() == VelviRo.PET_PCOW.get() && itemchk.getDamageValue() == 0 && newTick)
             {
                 // The countdown starts at 140 × factor and is decremented before this check. With
                 // factor 1 only 10 is ever reached; 7000 needs factor 51 or more.
@@ -280,8 +285,8 @@ public class petPurpliciousCow extends Item
                     }
                 }
 
-                // For a nine-slot hotbar this ends the scan, so only the first full pet heals per
-                // call.
+                // For a nine-slot hotbar this ends the scan, so only the first full pet heals, once
+                // a game tick.
                 i=9;
             }
         }

@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
@@ -37,8 +38,8 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * These counters and flags live on the Item itself, so every stack of this item in every player's
- * inventory shares them.
+ * These counters and flags live on the Item itself, shared by every stack of this item, so
+ * PetState keeps them for each player apart.
  */
 public class petQuiver extends Item {
 
@@ -75,6 +76,7 @@ public class petQuiver extends Item {
 	}
 
 	Random rand = new Random();
+	private final PetState state = new PetState(this);
 
 
 	@OnlyIn(Dist.CLIENT)
@@ -85,7 +87,8 @@ public class petQuiver extends Item {
 	}
 
 	@Override
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn,		int slot, boolean isSelected) {
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn,		int slot, boolean isSelected) {
+		state.swapTo(entityIn);
 
 		if (entityIn instanceof Player) {
 			Player entityplayer = (Player) entityIn;
@@ -131,10 +134,14 @@ public class petQuiver extends Item {
 			if (VelviRoConfig.disableQuiver.get()) {
 				return;
 			}
-			useDelay++;
-			chkEat++;
+			// The counters move once a game tick, however many quivers are in the hotbar.
+			boolean newTick = state.newTick(entityplayer, worldIn.getGameTime());
+			if (newTick) {
+				useDelay++;
+				chkEat++;
 
-			ticktime--;
+				ticktime--;
+			}
 
 			// 10 means no quiver is on the hotbar. Otherwise slotNo ends up as the highest hotbar
 			// slot holding one.
@@ -289,9 +296,10 @@ public class petQuiver extends Item {
 					entityplayer.setData(ModDataAttachments.RAPIDSHOT, 1);
 				}
 			}
-			// rsTimer counts down on the server only; when it reaches 0, rapid shot turns off.
+			// rsTimer counts down on the server only, once a game tick; when it reaches 0, rapid
+			// shot turns off.
 			if (rsFlag && rsTimer > 0) {
-				if (!worldIn.isClientSide) {
+				if (!worldIn.isClientSide && newTick) {
 					rsTimer--;
 					if (rsTimer <= 0) {
 						rsFlag = false;
@@ -328,7 +336,8 @@ public class petQuiver extends Item {
 
 	@Override
 
-	public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn) {
+	public synchronized InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn) {
+		state.swapTo(playerIn);
 
 		ItemStack itemstack = playerIn.getItemInHand(handIn);
 

@@ -3,6 +3,7 @@ package com.velviro.pets;
 import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -35,8 +36,8 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * The hunger counter and flags are fields on the Item, so every saddle stack and every player
- * shares one set.
+ * The hunger counter and flags are fields on the Item, shared by every saddle stack, so PetState
+ * keeps them for each player apart.
  */
 public class petSaddle extends Item {
 
@@ -51,6 +52,7 @@ public class petSaddle extends Item {
     private int chkEat = 0;
     private boolean customFood = false;
     private Item defaultFood = Items.IRON_NUGGET;
+    private final PetState state = new PetState(this);
 
     public petSaddle(Properties properties) {
         super(properties);
@@ -62,7 +64,8 @@ public class petSaddle extends Item {
     }
 
     @Override
-    public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) {
+    public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) {
+        state.swapTo(entityIn);
 
         if (entityIn instanceof Player entityplayer) {
             // Only saddles sitting in the hotbar tick; a saddle anywhere else in the inventory
@@ -85,8 +88,8 @@ public class petSaddle extends Item {
             //****end of saddle rename code
 
             Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSaddle.get()));
-            // Nothing in this class sets customFood back to false, so it stays on for this item
-            // instance.
+            // Nothing in this class sets customFood back to false, so it stays on for this
+            // player.
             if (petFood != defaultFood && petFood != Items.AIR) {
                 customFood = true;
             }
@@ -95,8 +98,10 @@ public class petSaddle extends Item {
                 return;
             }
 
-            // Counts ticks across all hotbar saddles; feeding is attempted only once it passes 40.
-            chkEat++;
+            // Counts game ticks, once however many saddles are in the hotbar; feeding is attempted
+            // only once it passes 40.
+            if (state.newTick(entityplayer, worldIn.getGameTime()))
+                chkEat++;
 
             // A damage value of 3 or more means the pet is hungry.
             if (!entityplayer.isCreative()  && stack.getDamageValue() >= 3 && VelviRoConfig.petsMustEat.get()) {

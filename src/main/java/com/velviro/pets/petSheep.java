@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.helper.ProxyHelper;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
@@ -43,8 +44,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class petSheep extends Item {
 /**
- * These fields live on the Item, not the stack, so every sheep stack held by any player shares one
- * timer and one set of flags.
+ * These fields live on the Item, not the stack, so every sheep stack shares them; PetState keeps
+ * the timer and flags for each player apart.
  */
 private boolean fallingFlag = false;
 	private int ticktime;
@@ -67,8 +68,9 @@ private boolean fallingFlag = false;
 	private boolean customFood = false;
 	private Item defaultFood = Items.WHEAT;
 	@Override
-	public void inventoryTick(ItemStack stack , Level worldIn, Entity entityIn, int slot,
+	public synchronized void inventoryTick(ItemStack stack , Level worldIn, Entity entityIn, int slot,
 			boolean isSelected) {
+		state.swapTo(entityIn);
 		if ( entityIn instanceof Player ) {
 			Player entityplayer = (Player)entityIn;
 
@@ -110,8 +112,12 @@ private boolean fallingFlag = false;
 			// This uses the value measured on the previous tick by the wool scan below.
 			if(fallingFlag)
 				ProxyHelper.isFalling(entityplayer);
-			chkEat++;
-			ticktime--;
+			// chkEat and ticktime move once a game tick, however many sheep are in the hotbar.
+			boolean newTick = state.newTick(entityplayer, worldIn.getGameTime());
+			if (newTick) {
+				chkEat++;
+				ticktime--;
+			}
 			// 10 means no sheep was found. After the scan it holds the highest hotbar index that
 			// has a sheep.
 			int n1 = 10;
@@ -244,8 +250,8 @@ private boolean fallingFlag = false;
 							fallingFlag = true;
 						}
 						// Wool is given once per timer cycle, on the tick the timer reaches
-						// exactly 10.
-						if(itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && ticktime == 10) {
+						// exactly 10, by the first sheep stack to tick in it.
+						if(itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && ticktime == 10 && newTick) {
 							entityplayer.getInventory().add(new ItemStack(Blocks.WHITE_WOOL));
 						}
 						// This ends the scan after the first undamaged sheep in a standard 9-slot
@@ -257,6 +263,7 @@ private boolean fallingFlag = false;
 		}
 	}
 	private boolean odFlag = false;
+	private final PetState state = new PetState(this);
 	@Override
 	public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
 	{
@@ -274,7 +281,7 @@ private boolean fallingFlag = false;
 		}
 		if((itemstack.getDamageValue()<1) && !worldIn.isClientSide )
 		{
-			if(itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && playerIn.isCrouching()) {
+			if(itemstack.has(ModDataComponents.GIVE_ITEMS) && !Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && playerIn.isCrouching()) {
 				worldIn.playSound( null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.STONE_BUTTON_CLICK_OFF, SoundSource.PLAYERS, 0.7F, 1.1F);
 			}
 			else {

@@ -3,6 +3,7 @@ package com.velviro.pets;
 import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -42,8 +43,8 @@ public class petShield extends Item
 {
 
 	/**
-	 * These fields live on the Item, which is registered once, so every petShield stack in the
-	 * game shares one cooldown, hunger timer and food state.
+	 * These fields live on the Item, which is registered once and shared by every petShield stack,
+	 * so PetState keeps the cooldown, hunger timer and food state for each player apart.
 	 */
 	private boolean eatFlag;
 	/**
@@ -56,6 +57,7 @@ public class petShield extends Item
 	private int chkEat = 0;
     private boolean customFood = false;
     private Item defaultFood = Items.IRON_NUGGET;
+    private final PetState state = new PetState(this);
 
 	public petShield(Item.Properties tab)
 	{
@@ -73,8 +75,9 @@ public class petShield extends Item
 	 * Every tick in the hotbar: handle the pet namer key, count up the shield
 	 * cooldown and run the hunger and feeding system.
 	 */
-	public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean par5)
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean par5)
 	{
+		state.swapTo(entityIn);
 		
 		if (entityIn instanceof Player)
 			{
@@ -106,8 +109,11 @@ public class petShield extends Item
 			// hunger stop.
 			if(VelviRoConfig.disableShield.get()) {return;}
 			
-			shieldDelay++;
-			chkEat++;
+			// once a game tick, however many shields are in the hotbar
+			if (state.newTick(entityplayer, worldIn.getGameTime())) {
+				shieldDelay++;
+				chkEat++;
+			}
 			// auto-feed from a feed bag if pets must eat according to the config
 			
 			if((!entityplayer.isCreative()) && (stack.getDamageValue() >= 4) && ((boolean) VelviRoConfig.petsMustEat.get()) && (chkEat > 40) && !(worldIn.isClientSide) && (petFood != Items.AIR)) 
@@ -151,6 +157,7 @@ public class petShield extends Item
 									setDamage(stack,0);
 									worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 0.6F);
 									eatFlag = true;
+									break;
 								}
 							}
 						}
@@ -214,8 +221,9 @@ public class petShield extends Item
 	}	
     
 		//When the shield is used off cooldown, give resistance to allied players and tamed pets nearby.
-		public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
+		public synchronized InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
 		{
+			state.swapTo(playerIn);
 			ItemStack itemstack = playerIn.getItemInHand(handIn);
 			
 			if ((playerIn instanceof FakePlayer) && (VelviRoConfig.disableRightClickMachines.get())) {return InteractionResultHolder.fail(itemstack);}

@@ -4,6 +4,7 @@ import com.velviro.VelviRo;
 import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
+import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
 import com.velviro.screens.PetNamerScreen;
 
@@ -37,6 +38,7 @@ public class petSquid extends Item {
    private boolean newFlag = true;
    private boolean customFood = false;
    private Item defaultFood = Items.COD;
+   private final PetState state = new PetState(this);
    
 
    public petSquid(Properties properties) {
@@ -47,7 +49,8 @@ public class petSquid extends Item {
        Minecraft.getInstance().setScreen(new PetNamerScreen(entityplayer.getInventory()));
    }
 
-   public void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+   public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean selected) {
+       state.swapTo(entityIn);
        if (entityIn instanceof Player) {
            Player entityplayer = (Player) entityIn;
            // The pet only operates while it sits in a hotbar slot
@@ -60,8 +63,8 @@ public class petSquid extends Item {
            }
            if (newFlag && VelviRoConfig.petEatTimerFactor.get() > 0 && !isDamaged(stack)) {
                // The eat timer is 140 ticks per unit of petEatTimerFactor, e.g. factor 1 gives 140
-               // and factor 3 gives 420. It is only set once for this item object, and only when
-               // the stack is undamaged.
+               // and factor 3 gives 420. It is only set once for each player, and only when the
+               // stack is undamaged.
                ticktime = (60 * VelviRoConfig.petEatTimerFactor.get()) + (80 * VelviRoConfig.petEatTimerFactor.get());
                newFlag = false;
            }
@@ -78,15 +81,18 @@ public class petSquid extends Item {
            // An id that is not registered resolves to air, and air means no food is configured.
            // With air, neither feeding path runs.
            Item petFood = (Item)BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSquid.get()));
-           // Once set, customFood stays true for this item object, even if the config later names
-           // cod again.
+           // Once set, customFood stays true for this player, even if the config later names cod
+           // again.
            if (petFood != defaultFood && petFood != Items.AIR){customFood=true;}
            
            if (VelviRoConfig.disableSquid.get()) {
                return;
            }
-           chkEat++;
-           ticktime--;
+           // chkEat and ticktime move once a game tick, however many squids are in the hotbar.
+           if (state.newTick(entityplayer, worldIn.getGameTime())) {
+               chkEat++;
+               ticktime--;
+           }
            // slotNo ends as the highest hotbar slot holding a squid; 10 means none, since hotbar
            // indices stop below 10.
            int slotNo = 10;
@@ -148,7 +154,7 @@ public class petSquid extends Item {
    
                for (int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
                    if (hotbar[i] != ItemStack.EMPTY && hotbar[i].getItem() == VelviRo.PET_SQUID.get()) {
-                       // A squid acts when the shared timer has expired or when its own stack is
+                       // A squid acts when the player's timer has expired or when its own stack is
                        // already damaged, which marks it as hungry.
                        if (chkEat > 40 && (ticktime <= 0 || hotbar[i].getDamageValue() > 0)) {
                            if (ticktime <= 0) {
