@@ -54,6 +54,22 @@ class FeedBagTest {
     }
 
     @Test
+    void aHungryShieldEatsOneNuggetFromTheBag() {
+        Inventory inventory = host.player.getInventory();
+        inventory.clearContent();
+        ItemStack bag = new ItemStack(VelviRo.FEED_BAG.get()), shield = new ItemStack(VelviRo.PET_SHIELD.get());
+        bag.getCapability(Capabilities.ItemHandler.ITEM).insertItem(0, new ItemStack(Items.IRON_NUGGET, 2), false);
+        bag.getCapability(Capabilities.ItemHandler.ITEM).insertItem(1, new ItemStack(Items.IRON_NUGGET, 2), false);
+        shield.setDamageValue(4);
+        inventory.setItem(0, bag);
+        inventory.setItem(1, shield);
+        host.tick(45);
+        assertEquals(0, shield.getDamageValue());
+        IItemHandler handler = bag.getCapability(Capabilities.ItemHandler.ITEM);
+        assertEquals(3, handler.getStackInSlot(0).getCount() + handler.getStackInSlot(1).getCount());
+    }
+
+    @Test
     void foodEatenFromTheOpenBagStaysEatenAndShiftClicksMergeIntoTheBag() {
         ItemStack bag = new ItemStack(VelviRo.FEED_BAG.get());
         FeedBagContainer menu = (FeedBagContainer) TestHost.useInHand(bag);

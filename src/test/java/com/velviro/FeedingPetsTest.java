@@ -167,6 +167,50 @@ class FeedingPetsTest {
         }
     }
 
+    /** The chicken's case for the other pets on a 140-tick meal timer. */
+    @Test
+    void eachPlayersPetsKeepTheirOwnMealTimerOfOneCountATick() {
+        TestHost.withTwoPlayers((a, b) -> {
+            for (Item pet : List.of(VelviRo.PET_PIG.get(), VelviRo.PET_QUIVER.get(), VelviRo.PET_SQUID.get(), VelviRo.PET_SHEEP.get(),
+                    VelviRo.PET_SILVERFISH.get(), VelviRo.PET_PCOW.get())) {
+                ItemStack[] pets = new ItemStack[3];
+                for (int i = 0; i < 3; i++)
+                    (i < 2 ? a : b).getInventory().setItem(i, pets[i] = new ItemStack(pet));
+                host.clientPlayer.getInventory().setItem(0, new ItemStack(pet));
+                host.tick(130);
+                for (ItemStack p : pets)
+                    assertEquals(0, p.getDamageValue(), pet + " keeps its 140-tick timer");
+                tickUntil(() -> Arrays.stream(pets).allMatch(p -> p.getDamageValue() == 1), 60);
+                a.getInventory().clearContent();
+                b.getInventory().clearContent();
+            }
+        });
+    }
+
+    /** Pets that eat once hungry wait 41 ticks of their player's, however many stacks and players tick. */
+    @Test
+    void eachPlayersHungryPetsWaitTheirOwnFortyTicksToEat() {
+        Object[][] pets = {{VelviRo.PET_SADDLE.get(), 3, Items.IRON_NUGGET}, {VelviRo.PET_LEAD.get(), 3, Items.STRING},
+                {VelviRo.PET_APPLE.get(), 10, Items.GOLD_INGOT}, {VelviRo.PET_SHIELD.get(), 4, Items.IRON_NUGGET}};
+        TestHost.withTwoPlayers((a, b) -> {
+            for (Object[] p : pets) {
+                Item pet = (Item) p[0];
+                ItemStack hungry = new ItemStack(pet);
+                hungry.setDamageValue((Integer) p[1]);
+                a.getInventory().setItem(0, hungry);
+                a.getInventory().setItem(1, new ItemStack(pet));
+                a.getInventory().setItem(9, new ItemStack((Item) p[2], 8));
+                b.getInventory().setItem(0, new ItemStack(pet));
+                host.clientPlayer.getInventory().setItem(0, new ItemStack(pet));
+                host.tick(35);
+                assertEquals(p[1], hungry.getDamageValue(), pet + " waits");
+                tickUntil(() -> hungry.getDamageValue() == 0, 10);
+                a.getInventory().clearContent();
+                b.getInventory().clearContent();
+            }
+        });
+    }
+
     @Test
     void withWholeItemsOnAPetEatsTheWholeFoodOnly() {
         VelviRoConfig.petsEatWholeItems.set(true);
@@ -317,6 +361,20 @@ class FeedingPetsTest {
         assertTrue(player.receivedMessages.get(player.receivedMessages.size() - 1).getString().endsWith(I18n.get("tooltip.ip.illuminaticooldown")),
                 "a second use at once is told the shield is resting");
         host.overworld.getScoreboard().removePlayerTeam(host.overworld.getScoreboard().getPlayerTeam("rivals"));
+    }
+
+    @Test
+    void oneShieldsCooldownLeavesAnotherPlayersShieldReady() {
+        TestHost.withTwoPlayers((a, b) -> {
+            ItemStack mine = new ItemStack(VelviRo.PET_SHIELD.get()), theirs = new ItemStack(VelviRo.PET_SHIELD.get());
+            a.getInventory().setItem(0, mine);
+            b.getInventory().setItem(0, theirs);
+            host.tick();
+            use(a, mine);
+            use(b, theirs);
+            assertEquals(1, mine.getDamageValue());
+            assertEquals(1, theirs.getDamageValue(), "the other player's shield is not resting");
+        });
     }
 
     /** Each refusal its code has: disabled in the config, a machine's fake player, a hungry pet. */

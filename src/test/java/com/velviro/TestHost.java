@@ -1,6 +1,13 @@
 package com.velviro;
 
+import com.mojang.authlib.GameProfile;
+
 import host.ExampleHost;
+
+import java.util.UUID;
+import java.util.function.BiConsumer;
+
+import net.minecraft.server.level.ServerPlayer;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -14,6 +21,20 @@ public final class TestHost {
         if (host == null)
             host = ExampleHost.boot();
         return host;
+    }
+
+    /** Runs the case with two more server players, A and B, in the overworld, and takes them off after. */
+    public static void withTwoPlayers(BiConsumer<ServerPlayer, ServerPlayer> body) {
+        ServerPlayer a = new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "A"));
+        ServerPlayer b = new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "B"));
+        host.server.getPlayerList().add(a);
+        host.server.getPlayerList().add(b);
+        try {
+            body.accept(a, b);
+        } finally {
+            host.server.getPlayerList().remove(a);
+            host.server.getPlayerList().remove(b);
+        }
     }
 
     /** Puts the stack alone in the server player's selected hotbar slot (0), right-clicks it and returns the open menu. */

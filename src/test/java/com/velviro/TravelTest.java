@@ -225,6 +225,22 @@ class TravelTest {
     }
 
     @Test
+    void eachPlayersQuiverTurnsOnRapidShotForThatPlayerOnly() {
+        TestHost.withTwoPlayers((a, b) -> {
+            ItemStack quiverA = new ItemStack(VelviRo.PET_QUIVER.get()), quiverB = new ItemStack(VelviRo.PET_QUIVER.get());
+            a.getInventory().setItem(0, quiverA);
+            b.getInventory().setItem(0, quiverB);
+            host.tick();
+            quiverA.getItem().use(host.overworld, a, InteractionHand.MAIN_HAND);
+            host.tick();
+            assertEquals(1, a.getData(ModDataAttachments.RAPIDSHOT));
+            assertEquals(0, b.getData(ModDataAttachments.RAPIDSHOT), "rapid shot is the user's only");
+            quiverB.getItem().use(host.overworld, b, InteractionHand.MAIN_HAND);
+            assertEquals(1, quiverB.getDamageValue(), "and the other player turns on their own at once");
+        });
+    }
+
+    @Test
     void withTheSilverfishAndQuiverSwitchedOffWallDamageHurtsAndTheBowDrawsAsUsual() {
         VelviRoConfig.disableSilverfish.set(true);
         VelviRoConfig.disableQuiver.set(true);
