@@ -219,7 +219,7 @@ public class petPig extends Item {
 				if (Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS))) {
 					// The extra decrement moves the timer off 10, so a second pig ticking in the
 					// same game tick drops nothing and at most one porkchop drops per cycle.
-					if ((ticktime == 10)) {
+					if (ticktime == 10) {
 						ItemStack bob2 = new ItemStack(Items.PORKCHOP, 1);
 						ItemEntity entityitem = new ItemEntity(entityplayer.level(), entityplayer.getX() + 0.5D, entityplayer.getY() + 0.5D, entityplayer.getZ() + 0.5D, bob2);
 						worldIn.addFreshEntity(entityitem);
