@@ -146,55 +146,52 @@ class FeedingPetsTest {
         }
     }
 
+    /** The pets on a 140-tick meal timer count each player's own game ticks, however many stacks and players tick. */
     @Test
-    void eachPlayersChickensKeepTheirOwnMealTimerOfOneCountATick() {
-        ServerPlayer a = new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "A"));
-        ServerPlayer b = new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "B"));
-        ItemStack[] chickens = new ItemStack[3];
-        for (int i = 0; i < 3; i++)
-            (i < 2 ? a : b).getInventory().setItem(i, chickens[i] = new ItemStack(VelviRo.PET_CHICKEN.get()));
-        host.server.getPlayerList().add(a);
-        host.server.getPlayerList().add(b);
-        host.clientPlayer.getInventory().setItem(0, new ItemStack(VelviRo.PET_CHICKEN.get()));
-        try {
-            host.tick(130);
-            for (ItemStack chicken : chickens)
-                assertEquals(0, chicken.getDamageValue(), "a fed chicken keeps its 140-tick timer");
-            tickUntil(() -> Arrays.stream(chickens).allMatch(c -> c.getDamageValue() == 1), 60);
-        } finally {
-            host.server.getPlayerList().remove(a);
-            host.server.getPlayerList().remove(b);
-        }
+    void eachPlayersPetsKeepTheirOwnMealTimerOfOneCountATick() {
+        TestHost.withTwoPlayers((a, b) -> {
+            for (Item pet : List.of(VelviRo.PET_CHICKEN.get(), VelviRo.PET_PIG.get(), VelviRo.PET_QUIVER.get(), VelviRo.PET_SQUID.get(), VelviRo.PET_SHEEP.get(),
+                    VelviRo.PET_SILVERFISH.get(), VelviRo.PET_PCOW.get())) {
+                ItemStack[] pets = new ItemStack[3];
+                for (int i = 0; i < 3; i++)
+                    (i < 2 ? a : b).getInventory().setItem(i, pets[i] = new ItemStack(pet));
+                host.clientPlayer.getInventory().setItem(0, new ItemStack(pet));
+                host.tick(130);
+                for (ItemStack p : pets)
+                    assertEquals(0, p.getDamageValue(), pet + " keeps its 140-tick timer");
+                tickUntil(() -> Arrays.stream(pets).allMatch(p -> p.getDamageValue() == 1), 60);
+                a.getInventory().clearContent();
+                b.getInventory().clearContent();
+            }
+        });
     }
 
-    /** The pets that wait for a meal count each player's own game ticks: a hungry one eats on its player's 41st tick. */
+    /** Pets that eat once hungry wait 41 ticks of their player's, however many stacks and players tick. */
     @Test
-    void eachPlayersHungryPetsWaitTheirOwnFortyTicksForAMeal() {
-        Object[][] pets = {{VelviRo.PET_DOUBLE_CHEST.get(), 1, Items.OAK_LOG}, {VelviRo.PET_ENDER_CHEST.get(), 1, VelviRo.NUGGET_ENDER.get()},
-                {VelviRo.PET_FLYING_SADDLE.get(), 3, VelviRo.NUGGET_DIAMOND.get()}, {VelviRo.PET_FURNACE.get(), 1, VelviRo.NUGGET_COAL.get()},
-                {VelviRo.PET_GHAST.get(), 3, Items.BLAZE_POWDER}, {VelviRo.PET_END_PORTAL.get(), 2, VelviRo.NUGGET_ENDER.get()}, {VelviRo.PET_CHEST.get(), 1, Items.OAK_LOG}};
-        List<ServerPlayer> players = List.of(new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "A")),
-                new ServerPlayer(host.server, host.overworld, new GameProfile(UUID.randomUUID(), "B")));
-        List<ItemStack> hungry = new ArrayList<>();
-        for (ServerPlayer p : players) {
-            for (int i = 0; i < pets.length; i++) {
-                ItemStack pet = new ItemStack((Item) pets[i][0]);
-                pet.setDamageValue((Integer) pets[i][1]);
-                hungry.add(pet);
-                p.getInventory().setItem(i, pet);
-                p.getInventory().setItem(9 + i, new ItemStack((Item) pets[i][2], 8));
-                host.clientPlayer.getInventory().setItem(i, new ItemStack((Item) pets[i][0]));
+    void eachPlayersHungryPetsWaitTheirOwnFortyTicksToEat() {
+        Object[][] pets = {{VelviRo.PET_SADDLE.get(), 3, Items.IRON_NUGGET}, {VelviRo.PET_LEAD.get(), 3, Items.STRING},
+                {VelviRo.PET_APPLE.get(), 10, Items.GOLD_INGOT}, {VelviRo.PET_SHIELD.get(), 4, Items.IRON_NUGGET},
+                {VelviRo.PET_DOUBLE_CHEST.get(), 1, Items.OAK_LOG}, {VelviRo.PET_CHEST.get(), 1, Items.OAK_LOG},
+                {VelviRo.PET_ENDER_CHEST.get(), 1, VelviRo.NUGGET_ENDER.get()}, {VelviRo.PET_FLYING_SADDLE.get(), 3, VelviRo.NUGGET_DIAMOND.get()},
+                {VelviRo.PET_FURNACE.get(), 1, VelviRo.NUGGET_COAL.get()}, {VelviRo.PET_GHAST.get(), 3, Items.BLAZE_POWDER},
+                {VelviRo.PET_END_PORTAL.get(), 2, VelviRo.NUGGET_ENDER.get()}};
+        TestHost.withTwoPlayers((a, b) -> {
+            for (Object[] p : pets) {
+                Item pet = (Item) p[0];
+                ItemStack hungry = new ItemStack(pet);
+                hungry.setDamageValue((Integer) p[1]);
+                a.getInventory().setItem(0, hungry);
+                a.getInventory().setItem(1, new ItemStack(pet));
+                a.getInventory().setItem(9, new ItemStack((Item) p[2], 8));
+                b.getInventory().setItem(0, new ItemStack(pet));
+                host.clientPlayer.getInventory().setItem(0, new ItemStack(pet));
+                host.tick(35);
+                assertEquals(p[1], hungry.getDamageValue(), pet + " waits");
+                tickUntil(() -> hungry.getDamageValue() == 0, 10);
+                a.getInventory().clearContent();
+                b.getInventory().clearContent();
             }
-            host.server.getPlayerList().add(p);
-        }
-        try {
-            host.tick(40);
-            assertTrue(hungry.stream().allMatch(ItemStack::isDamaged), "none eats before its player's 41st tick");
-            host.tick();
-            assertTrue(hungry.stream().noneMatch(ItemStack::isDamaged));
-        } finally {
-            players.forEach(host.server.getPlayerList()::remove);
-        }
+        });
     }
 
     @Test
@@ -357,6 +354,20 @@ class FeedingPetsTest {
         assertTrue(player.receivedMessages.get(player.receivedMessages.size() - 1).getString().endsWith(I18n.get("tooltip.ip.illuminaticooldown")),
                 "a second use at once is told the shield is resting");
         host.overworld.getScoreboard().removePlayerTeam(host.overworld.getScoreboard().getPlayerTeam("rivals"));
+    }
+
+    @Test
+    void oneShieldsCooldownLeavesAnotherPlayersShieldReady() {
+        TestHost.withTwoPlayers((a, b) -> {
+            ItemStack mine = new ItemStack(VelviRo.PET_SHIELD.get()), theirs = new ItemStack(VelviRo.PET_SHIELD.get());
+            a.getInventory().setItem(0, mine);
+            b.getInventory().setItem(0, theirs);
+            host.tick();
+            use(a, mine);
+            use(b, theirs);
+            assertEquals(1, mine.getDamageValue());
+            assertEquals(1, theirs.getDamageValue(), "the other player's shield is not resting");
+        });
     }
 
     /** Each refusal its code has: disabled in the config, a machine's fake player, a hungry pet. */

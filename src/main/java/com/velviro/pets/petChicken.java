@@ -242,9 +242,9 @@ public class petChicken extends Item {
             if (itemchk != ItemStack.EMPTY && itemchk.getItem() == VelviRo.PET_CHICKEN.get() &&
                     itemchk.getDamageValue() == 0 && !worldIn.isClientSide && !entityplayer.isCreative()) {
                 ItemStack itemstack = itemchk;
-                // The egg drops when the counter is at 10 or 9. The extra decrement moves the
-                // counter past that window, so one cycle gives one egg.
-                if (itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && (this.ticktime == 10 || this.ticktime == 9)) {
+                // The egg drops when the counter is at 10. The extra decrement moves it off 10, so a
+                // second chicken ticking in the same game tick lays nothing and one cycle gives one egg.
+                if (itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && this.ticktime == 10) {
                     ItemStack bob2 = new ItemStack(Items.EGG, (int) 1);
                     ItemEntity entityitem = new ItemEntity(entityplayer.level(), entityplayer.getX() + 0.5D, entityplayer
                             .getY() + 0.5D, entityplayer.getZ() + 0.5D,
@@ -278,7 +278,7 @@ public class petChicken extends Item {
         // The click sound plays on the server and the chat message on the other side, so each use
         // produces only one of them.
         if (itemstack.getDamageValue() < 1 && !worldIn.isClientSide && entityplayer.isCrouching()) {
-            if (itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && entityplayer.isCrouching())
+            if (itemstack.has(ModDataComponents.GIVE_ITEMS) && !Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && entityplayer.isCrouching())
                 worldObj.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), SoundEvents.STONE_BUTTON_CLICK_OFF, SoundSource.PLAYERS, 0.7F, 1.1F);
             else
                 worldObj.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), SoundEvents.STONE_BUTTON_CLICK_ON, SoundSource.PLAYERS, 0.7F, 1.3F);
