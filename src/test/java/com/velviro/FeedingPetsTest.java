@@ -362,10 +362,9 @@ class FeedingPetsTest {
             ItemStack mine = new ItemStack(VelviRo.PET_SHIELD.get()), theirs = new ItemStack(VelviRo.PET_SHIELD.get());
             a.getInventory().setItem(0, mine);
             b.getInventory().setItem(0, theirs);
-            host.tick();
             use(a, mine);
             use(b, theirs);
-            assertEquals(1, mine.getDamageValue());
+            assertEquals(1, mine.getDamageValue(), "a new shield is ready before its first tick");
             assertEquals(1, theirs.getDamageValue(), "the other player's shield is not resting");
         });
     }

@@ -48,8 +48,8 @@ public class petShield extends Item
 	 */
 	private boolean eatFlag;
 	/**
-	 * Starts at the cooldown limit, so the first hotbar tick raises it to 1241 and the shield can
-	 * be used right away.
+	 * Starts at the cooldown limit, so the shield can be used right away, before its first hotbar
+	 * tick.
 	 */
 	private int shieldDelay = 1240;
 	private boolean odFlag;
@@ -238,7 +238,7 @@ public class petShield extends Item
 
 			// Creative mode does not skip the cooldown. A damage value of 4 or more has already
 			// returned above, even in creative.
-			if (!(worldIn.isClientSide) && ((itemstack.getDamageValue() < 4 && shieldDelay > 1240) || (playerIn.isCreative() && shieldDelay > 1240)))
+			if (!(worldIn.isClientSide) && ((itemstack.getDamageValue() < 4 && shieldDelay >= 1240) || (playerIn.isCreative() && shieldDelay >= 1240)))
 			{ //if we are on the server side
 				
 				//first play a sound
