@@ -321,7 +321,7 @@ class FeedingPetsTest {
         LargeFireball fireball = spawned(LargeFireball.class).get(0);
         assertSame(player, fireball.getOwner());
         assertEquals(2, fireball.getExplosionPower());
-        assertTrue(host.overworld.levelEvents.contains(1008));
+        assertTrue(host.overworld.levelEvents.contains(1016), "the ghast fireball sound, level event 1016 in 1.21");
         assertEquals(1, ghast.getDamageValue());
         double z = fireball.getZ();
         host.tick();

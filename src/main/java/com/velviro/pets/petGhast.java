@@ -198,7 +198,7 @@ public class petGhast extends Item {
             if (!worldIn.isClientSide && (itemstack.getDamageValue() < 3 || playerIn.isCreative()) && useDelay > 10) {
             	// The int cast truncates toward zero, so x = -0.5 becomes 0, not -1.
             	BlockPos bp1 = new BlockPos((int)playerIn.getX(),(int)playerIn.getY(),(int)playerIn.getZ());
-            	worldIn.levelEvent((Player)null, 1008, bp1, 0);
+            	worldIn.levelEvent((Player)null, 1016, bp1, 0);
 
                 Vec3 look = playerIn.getViewVector(1.0F);
 
