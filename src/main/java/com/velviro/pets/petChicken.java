@@ -241,14 +241,13 @@ public class petChicken extends Item {
             ItemStack itemchk = entityplayer.getInventory().getItem(i);
             if (itemchk != ItemStack.EMPTY && itemchk.getItem() == VelviRo.PET_CHICKEN.get() &&
                     itemchk.getDamageValue() == 0 && !worldIn.isClientSide && !entityplayer.isCreative()) {
-                ItemStack itemstack = itemchk;
                 // The egg drops when the counter is at 10. The extra decrement moves it off 10, so a
                 // second chicken ticking in the same game tick lays nothing and one cycle gives one egg.
-                if (itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && this.ticktime == 10) {
-                    ItemStack bob2 = new ItemStack(Items.EGG, (int) 1);
+                if (itemchk.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemchk.get(ModDataComponents.GIVE_ITEMS)) && this.ticktime == 10) {
+                    ItemStack egg = new ItemStack(Items.EGG, 1);
                     ItemEntity entityitem = new ItemEntity(entityplayer.level(), entityplayer.getX() + 0.5D, entityplayer
                             .getY() + 0.5D, entityplayer.getZ() + 0.5D,
-                            bob2);
+                            egg);
                     worldIn.addFreshEntity(entityitem);
                     this.ticktime--;
                 }
@@ -264,29 +263,27 @@ public class petChicken extends Item {
     }
 
     public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn) {
-        Level worldObj = worldIn;
-        Player entityplayer = playerIn;
         ItemStack itemstack = playerIn.getItemInHand(handIn);
         if (VelviRoConfig.disableChicken.get())
             return InteractionResultHolder.fail(itemstack);
         // Sneak-use on a fed chicken with giving on turns giving off. Any other use sets it on.
-        if (itemstack.getDamageValue() < 1 && itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && entityplayer.isCrouching())
+        if (itemstack.getDamageValue() < 1 && itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && playerIn.isCrouching())
             itemstack.set(ModDataComponents.GIVE_ITEMS, false);
         else
             itemstack.set(ModDataComponents.GIVE_ITEMS, true);
 
         // The click sound plays on the server and the chat message on the other side, so each use
         // produces only one of them.
-        if (itemstack.getDamageValue() < 1 && !worldIn.isClientSide && entityplayer.isCrouching()) {
-            if (itemstack.has(ModDataComponents.GIVE_ITEMS) && !Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && entityplayer.isCrouching())
-                worldObj.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), SoundEvents.STONE_BUTTON_CLICK_OFF, SoundSource.PLAYERS, 0.7F, 1.1F);
+        if (itemstack.getDamageValue() < 1 && !worldIn.isClientSide && playerIn.isCrouching()) {
+            if (itemstack.has(ModDataComponents.GIVE_ITEMS) && !Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && playerIn.isCrouching())
+                worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.STONE_BUTTON_CLICK_OFF, SoundSource.PLAYERS, 0.7F, 1.1F);
             else
-                worldObj.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), SoundEvents.STONE_BUTTON_CLICK_ON, SoundSource.PLAYERS, 0.7F, 1.3F);
-        } else if ((itemstack.getDamageValue() < 1 || entityplayer.isCreative()) && entityplayer.isCrouching())
+                worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.STONE_BUTTON_CLICK_ON, SoundSource.PLAYERS, 0.7F, 1.3F);
+        } else if ((itemstack.getDamageValue() < 1 || playerIn.isCreative()) && playerIn.isCrouching())
             if (itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)))
-                entityplayer.sendSystemMessage(Component.translatable("item.chicken.on"));
+                playerIn.sendSystemMessage(Component.translatable("item.chicken.on"));
             else
-                entityplayer.sendSystemMessage(Component.translatable("item.chicken.off"));
+                playerIn.sendSystemMessage(Component.translatable("item.chicken.off"));
         return InteractionResultHolder.sidedSuccess(itemstack, worldIn.isClientSide());
     }
 
