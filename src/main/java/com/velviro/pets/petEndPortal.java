@@ -135,10 +135,10 @@ public class petEndPortal extends Item
 			if(!worldIn.dimensionType().natural()&&playerIn.getY()<34.0&&fallCount>10)
 			{
 				fallCount--;
-				int xx1=Mth.floor(playerIn.getX());
-				int zz1=Mth.floor(playerIn.getZ());
+				int x=Mth.floor(playerIn.getX());
+				int z=Mth.floor(playerIn.getZ());
 				playerIn.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 2520, 2,false,false));
-				worldIn.setBlockAndUpdate(new BlockPos(xx1,31,zz1), Blocks.END_STONE.defaultBlockState());
+				worldIn.setBlockAndUpdate(new BlockPos(x,31,z), Blocks.END_STONE.defaultBlockState());
 				ProxyHelper.isFalling(playerIn);
 			}
 			// chkEat counts ticks, so feeding is tried at most about every 40 ticks; only the
