@@ -288,12 +288,12 @@ public class petEndPortal extends Item
 		// saved spot, whatever an earlier use of another stack left in the fields.
 		if(itemstack.get(ModDataComponents.LAST_X)!=null&&itemstack.get(ModDataComponents.OTHER_LAST_X)!=null)
 		{
-			lastX = (Integer) itemstack.get(ModDataComponents.LAST_X);
-			lastY = (Integer) itemstack.get(ModDataComponents.LAST_Y);
-			lastZ = (Integer) itemstack.get(ModDataComponents.LAST_Z);
-			otherlastX = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_X);
-			otherlastY = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_Y);
-			otherlastZ = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_Z);
+			lastX = itemstack.get(ModDataComponents.LAST_X);
+			lastY = itemstack.get(ModDataComponents.LAST_Y);
+			lastZ = itemstack.get(ModDataComponents.LAST_Z);
+			otherlastX = itemstack.get(ModDataComponents.OTHER_LAST_X);
+			otherlastY = itemstack.get(ModDataComponents.OTHER_LAST_Y);
+			otherlastZ = itemstack.get(ModDataComponents.OTHER_LAST_Z);
 		}
 		else
 		{
@@ -322,7 +322,7 @@ public class petEndPortal extends Item
         	itemstack.set(ModDataComponents.LAST_Z, (int) playerIn.getZ());
 
 			//go directly to the end if possible
-			 dimensionWorld = ((ServerLevel)worldIn).getServer().getLevel(Level.END);
+			 dimensionWorld = worldIn.getServer().getLevel(Level.END);
 			// A zero in any one coordinate counts as no saved End spot and sends the player to
 			// 0,75,0, unlike the return branch, which needs all three to be zero.
 			if(otherlastX == 0 || otherlastY == 0 || otherlastZ == 0) 
@@ -349,9 +349,9 @@ public class petEndPortal extends Item
         else if(dimensionWorld == serverlevel.getServer().getLevel(Level.OVERWORLD))
         {
         	//teleport back to the last location outside the portal, keeping the End spot for the next trip
-        	lastX = (Integer) itemstack.get(ModDataComponents.LAST_X);
-        	lastY = (Integer) itemstack.get(ModDataComponents.LAST_Y);
-        	lastZ = (Integer) itemstack.get(ModDataComponents.LAST_Z);
+        	lastX = itemstack.get(ModDataComponents.LAST_X);
+        	lastY = itemstack.get(ModDataComponents.LAST_Y);
+        	lastZ = itemstack.get(ModDataComponents.LAST_Z);
         	itemstack.set(ModDataComponents.LAST_DIMENSION, serverlevel.getLevel().dimension().location().toString());
         	itemstack.set(ModDataComponents.OTHER_LAST_X, (int) playerIn.getX());
         	itemstack.set(ModDataComponents.OTHER_LAST_Y, (int) playerIn.getY());
