@@ -28,6 +28,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
@@ -197,8 +198,8 @@ public class petGhast extends Item {
             // 11 hotbar ticks must pass between shots.
             if (!worldIn.isClientSide && (itemstack.getDamageValue() < 3 || playerIn.isCreative()) && useDelay > 10) {
             	// The int cast truncates toward zero, so x = -0.5 becomes 0, not -1.
-            	BlockPos bp1 = new BlockPos((int)playerIn.getX(),(int)playerIn.getY(),(int)playerIn.getZ());
-            	worldIn.levelEvent((Player)null, 1016, bp1, 0);
+            	BlockPos pos = new BlockPos((int)playerIn.getX(),(int)playerIn.getY(),(int)playerIn.getZ());
+            	worldIn.levelEvent((Player)null, LevelEvent.SOUND_GHAST_FIREBALL, pos, 0);
 
                 Vec3 look = playerIn.getViewVector(1.0F);
 
