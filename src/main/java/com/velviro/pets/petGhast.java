@@ -87,7 +87,7 @@ public class petGhast extends Item {
                 
                 // The config id is parsed on every tick; an unknown id yields air, which turns
                 // feeding off.
-                Item petFood = (Item)BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodGhast.get()));
+                Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodGhast.get()));
                 // customFood is only ever set true here, so it stays on for this item once a
                 // non-default food is seen.
                 if(petFood != defaultFood && petFood != Items.AIR)
@@ -104,7 +104,7 @@ public class petGhast extends Item {
 
                 // The feed bag is tried first. If it feeds the pet, damage drops to 0 and the
                 // inventory pass below is skipped.
-                if (!entityplayer.isCreative() && stack.getDamageValue() >= 3 && VelviRoConfig.petsMustEat.get() == true && chkEat > 40 && !worldIn.isClientSide && petFood != Items.AIR) {
+                if (!entityplayer.isCreative() && stack.getDamageValue() >= 3 && VelviRoConfig.petsMustEat.get() && chkEat > 40 && !worldIn.isClientSide && petFood != Items.AIR) {
                 	eatFlag = false;
 
 	            	for(int k = 0; k < 36; k ++) {
@@ -128,7 +128,7 @@ public class petGhast extends Item {
 					                        	if(s3.getCount() <= 0)
 					                        		handler.extractItem(l, 1, false);
 					                        	setDamage(stack, 0);
-					                        	worldIn.playSound((Player)null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+					                        	worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
 					                            eatFlag=true;
 					                            break;
 					                        }
@@ -141,7 +141,7 @@ public class petGhast extends Item {
 	    		}
 
 	            // Inventory pass, at most once per 41 ticks, since chkEat is reset here.
-	            if(VelviRoConfig.petsMustEat.get() == true && !worldIn.isClientSide && !entityplayer.isCreative() && stack.getDamageValue() >= 3 && chkEat > 40)
+	            if(VelviRoConfig.petsMustEat.get() && !worldIn.isClientSide && !entityplayer.isCreative() && stack.getDamageValue() >= 3 && chkEat > 40)
 	            {
                     chkEat = 0;
                     eatFlag = false;
@@ -154,7 +154,7 @@ public class petGhast extends Item {
 		    	        			if(s2.getCount() == 0)
 		                                removeItem(entityplayer, s2);
 	    	        				setDamage(stack, 0);
-	                                worldIn.playSound((Player)null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+	                                worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
 	                                complainFlag = false;
 	                                eatFlag=true;
 	    	    				}
@@ -172,7 +172,7 @@ public class petGhast extends Item {
 	                	// The scream plays once and repeats only after the pet has eaten again.
 	                	if(!complainFlag)
 	                	{
-	                		worldIn.playSound((Player)null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.ghast_scream.get(), SoundSource.PLAYERS, 0.5F, 1.1F);
+	                		worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.ghast_scream.get(), SoundSource.PLAYERS, 0.5F, 1.1F);
 	                		complainFlag = true;
 	                	}
 	            	}
@@ -215,14 +215,14 @@ public class petGhast extends Item {
                 
                 // Each shot costs one hunger point: from 0, three shots reach 3 and firing stops
                 // until the pet eats.
-                if(VelviRoConfig.petsMustEat.get() == true && !playerIn.isCreative())
+                if(VelviRoConfig.petsMustEat.get() && !playerIn.isCreative())
                 	itemstack.setDamageValue(itemstack.getDamageValue()+1);
             }
             else
             {
             	// Only hunger refusals scream; cooldown refusals stay silent.
             	if(itemstack.getDamageValue() > 2)
-            		worldIn.playSound((Player)null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.ghast_scream.get(), SoundSource.PLAYERS, 0.5F, 1.1F);
+            		worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.ghast_scream.get(), SoundSource.PLAYERS, 0.5F, 1.1F);
             }
             return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
 	    }
@@ -250,10 +250,10 @@ public class petGhast extends Item {
 	    
 		public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> list, TooltipFlag tooltipFlag) { 
 			list.add(Component.translatable(ChatFormatting.GREEN + I18n.get("tooltip.ip.petghast1") + ChatFormatting.DARK_GREEN + " [" + ChatFormatting.DARK_GRAY + I18n.get("tooltip.ip.rightclick") + ChatFormatting.DARK_GREEN + "]"));
-			Item petFood = (Item)BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodGhast.get()));
+			Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodGhast.get()));
 			if(!customFood && petFood != Items.AIR)
 			{
-				if(VelviRoConfig.petsEatWholeItems.get() == true)
+				if(VelviRoConfig.petsEatWholeItems.get())
 					list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.BLAZE_ROD.getDescriptionId())));
 				else
 					list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.BLAZE_POWDER.getDescriptionId())));
