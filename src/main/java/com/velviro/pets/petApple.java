@@ -103,7 +103,6 @@ public class petApple extends Item {
             if(entityplayer.isCreative() == false && stack.getDamageValue() >= 10 && ((Boolean)VelviRoConfig.petsMustEat.get()).booleanValue() == true && chkEat > 40 && !worldIn.isClientSide && slotNo < 10 && petFood != Items.AIR) {
 
                 eatFlag = false;
-                entityplayer.getInventory();
                 // The 36 main inventory slots, hotbar included; eatFlag limits feeding to one bag.
                 for(int k = 0; k < 36; k++) {
                     ItemStack s2 = entityplayer.getInventory().getItem(k);
