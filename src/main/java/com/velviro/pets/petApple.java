@@ -58,7 +58,7 @@ public class petApple extends Item {
     
     @OnlyIn(Dist.CLIENT)
     public void petNamer(Player entityplayer) {
-        Minecraft.getInstance().setScreen(new PetNamerScreen((Inventory)entityplayer.getInventory()));
+        Minecraft.getInstance().setScreen(new PetNamerScreen(entityplayer.getInventory()));
     }
     
     @Override
@@ -92,7 +92,7 @@ public class petApple extends Item {
             // 10 means no apple in the hotbar; otherwise it ends as the last matching slot.
             int slotNo = 10;
             for(int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
-                ItemStack itemchk = (ItemStack)entityplayer.getInventory().getItem(i);
+                ItemStack itemchk = entityplayer.getInventory().getItem(i);
                 if(itemchk != ItemStack.EMPTY && itemchk.getItem() == VelviRo.PET_APPLE.get()) {
                     slotNo = i;
                 }
@@ -100,7 +100,7 @@ public class petApple extends Item {
 
             // First try a feed bag. Requires survival mode, hunger, petsMustEat on, the counter
             // over 40, the server side, and an apple in the hotbar.
-            if(entityplayer.isCreative() == false && stack.getDamageValue() >= 10 && ((Boolean)VelviRoConfig.petsMustEat.get()).booleanValue() == true && chkEat > 40 && !worldIn.isClientSide && slotNo < 10 && petFood != Items.AIR) {
+            if(!entityplayer.isCreative() && stack.getDamageValue() >= 10 && VelviRoConfig.petsMustEat.get() && chkEat > 40 && !worldIn.isClientSide && slotNo < 10 && petFood != Items.AIR) {
 
                 eatFlag = false;
                 // The 36 main inventory slots, hotbar included; eatFlag limits feeding to one bag.
@@ -114,7 +114,7 @@ public class petApple extends Item {
                                 ItemStack s3 = handler.getStackInSlot(l);
                                 // Custom food if configured, otherwise a gold ingot, or a gold
                                 // block when petsEatWholeItems is on.
-                                if((s3.getItem() == petFood && customFood) || (s3.getItem() == Items.GOLD_INGOT && ((Boolean)VelviRoConfig.petsEatWholeItems.get()).booleanValue() == false && !customFood) || (s3.getItem() == Blocks.GOLD_BLOCK.asItem() && ((Boolean)VelviRoConfig.petsEatWholeItems.get()).booleanValue() == true && !customFood)) {
+                                if((s3.getItem() == petFood && customFood) || (s3.getItem() == Items.GOLD_INGOT && !VelviRoConfig.petsEatWholeItems.get() && !customFood) || (s3.getItem() == Blocks.GOLD_BLOCK.asItem() && VelviRoConfig.petsEatWholeItems.get() && !customFood)) {
                                     handler.extractItem(l, 1, false);
                                     if(s3.getCount() <= 0)
                                     {
@@ -132,10 +132,10 @@ public class petApple extends Item {
             }
 
             // Then try loose food in the inventory, once per hungry apple in the hotbar.
-            if(entityplayer.isCreative() == false && ((Boolean)VelviRoConfig.petsMustEat.get()).booleanValue() == true  && !worldIn.isClientSide) {
+            if(!entityplayer.isCreative() && VelviRoConfig.petsMustEat.get() && !worldIn.isClientSide) {
                 ItemStack hotbar[] = new ItemStack[ItemHelper.getHotbarSize() + 1];
                 for(int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
-                    hotbar[i] = (ItemStack)entityplayer.getInventory().getItem(i);
+                    hotbar[i] = entityplayer.getInventory().getItem(i);
                 }
                 for(int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
                     if(hotbar[i] != ItemStack.EMPTY && hotbar[i].getItem() == VelviRo.PET_APPLE.get() && chkEat > 40 && hotbar[i].getDamageValue() >= 10) {
@@ -145,9 +145,9 @@ public class petApple extends Item {
                         chkEat = 0;
                         eatFlag = false;
                         for(int k = 0; k < 36; k++) {
-                            ItemStack s2 = (ItemStack)entityplayer.getInventory().getItem(k);
+                            ItemStack s2 = entityplayer.getInventory().getItem(k);
                             // eatFlag lets each hungry apple eat at most one item.
-                            if(!s2.isEmpty() && !eatFlag && petFood != Items.AIR && ((s2.getItem() == petFood && customFood) || (s2.getItem() == Items.GOLD_INGOT && ((Boolean)VelviRoConfig.petsEatWholeItems.get()).booleanValue() == false && !customFood) || (s2.getItem() == Blocks.GOLD_BLOCK.asItem() && ((Boolean)VelviRoConfig.petsEatWholeItems.get()).booleanValue() == true && !customFood))) {
+                            if(!s2.isEmpty() && !eatFlag && petFood != Items.AIR && ((s2.getItem() == petFood && customFood) || (s2.getItem() == Items.GOLD_INGOT && !VelviRoConfig.petsEatWholeItems.get() && !customFood) || (s2.getItem() == Blocks.GOLD_BLOCK.asItem() && VelviRoConfig.petsEatWholeItems.get() && !customFood))) {
 
                                 s2.shrink(1);
                                 if(s2.getCount() == 0) removeItem(entityplayer, s2);
@@ -179,28 +179,28 @@ public class petApple extends Item {
         // hungry at once.
         if(!worldIn.isClientSide && playerIn.isCrouching() && itemstack.getDamageValue() < 1) {
             // Pitch 0.4 / (0.8..1.2) varies between about 0.33 and 0.5.
-            worldIn.playSound((Player)null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.NEUTRAL, 0.3F, 0.4F / (rand.nextFloat() * 0.4F + 0.8F));
+            worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.NEUTRAL, 0.3F, 0.4F / (rand.nextFloat() * 0.4F + 0.8F));
             GoldenAppleEntity entityapple = new GoldenAppleEntity(worldIn, playerIn);
             entityapple.shootFromRotation(playerIn, playerIn.getXRot(), playerIn.getYRot(), 0.0F, 2.0F, 1.5F);
             worldIn.addFreshEntity(entityapple);
-            if(((Boolean)VelviRoConfig.petsMustEat.get()).booleanValue() == true && playerIn.isCreative() == false) {
+            if(VelviRoConfig.petsMustEat.get() && !playerIn.isCreative()) {
                 itemstack.setDamageValue(itemstack.getDamageValue() + 10);
             }
         } else if(worldIn.isClientSide && playerIn.isCrouching() && itemstack.getDamageValue() < 1) {
             // The client only swings the arm; the server spawns the projectile.
             playerIn.swing(InteractionHand.MAIN_HAND);
         } else if(!worldIn.isClientSide && !playerIn.isCrouching() && itemstack.getDamageValue() < 10) {
-            worldIn.playSound((Player)null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.NEUTRAL, 0.3F, 0.4F / (rand.nextFloat() * 0.4F + 0.8F));
+            worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.NEUTRAL, 0.3F, 0.4F / (rand.nextFloat() * 0.4F + 0.8F));
             AppleEntity entityapple = new AppleEntity(worldIn, playerIn);
             entityapple.shootFromRotation(playerIn, playerIn.getXRot(), playerIn.getYRot(), 0.0F, 2.0F, 1.5F);
             worldIn.addFreshEntity(entityapple);
-            if(((Boolean)VelviRoConfig.petsMustEat.get()).booleanValue() == true && playerIn.isCreative() == false) {
+            if(VelviRoConfig.petsMustEat.get() && !playerIn.isCreative()) {
                 itemstack.setDamageValue(itemstack.getDamageValue() + 1);
             }
         } else if(worldIn.isClientSide && !playerIn.isCrouching() && itemstack.getDamageValue() < 10) {
             playerIn.swing(InteractionHand.MAIN_HAND);
         } else if(!worldIn.isClientSide && itemstack.getDamageValue() >= 10) {
-            worldIn.playSound((Player)null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.apple_eat.get(), SoundSource.PLAYERS, 0.3F, 0.9F);
+            worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.apple_eat.get(), SoundSource.PLAYERS, 0.3F, 0.9F);
         }
         return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
     }
@@ -232,7 +232,7 @@ public class petApple extends Item {
         Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodApple.get()));
         // customFood reflects the last inventoryTick, not the current config.
         if(!customFood && petFood != Items.AIR) {
-            if(((Boolean)VelviRoConfig.petsEatWholeItems.get()).booleanValue() == true) {
+            if(VelviRoConfig.petsEatWholeItems.get()) {
                 list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Blocks.GOLD_BLOCK.getDescriptionId())));
             } else {
                 list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.GOLD_INGOT.getDescriptionId())));
