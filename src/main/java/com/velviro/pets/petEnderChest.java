@@ -51,7 +51,6 @@ public class petEnderChest extends Item {
 
 	@Override
     public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn) {
-		Level worldObj = (Level) worldIn;
 		ItemStack itemstack = playerIn.getItemInHand(handIn);
 		
 		if (playerIn instanceof FakePlayer && VelviRoConfig.disableRightClickMachines.get()) {
@@ -63,18 +62,18 @@ public class petEnderChest extends Item {
 
         // Casting truncates toward zero, so on negative coordinates the position is off by one
         // block: x = -0.5 becomes 0, not -1.
-        int x = (int) ((Player)playerIn).getX();
-        int y = (int) ((Player)playerIn).getY();
-        int z = (int) ((Player)playerIn).getZ();
+        int x = (int) playerIn.getX();
+        int y = (int) playerIn.getY();
+        int z = (int) playerIn.getZ();
         	// Damage 0 means the pet is fed. Creative players and the petsMustEat=false setting
         	// skip that check, and in those cases this branch also runs on the client.
-        	if ((!worldObj.isClientSide && itemstack.getDamageValue() == 0) 
+        	if ((!worldIn.isClientSide && itemstack.getDamageValue() == 0) 
         			|| (playerIn).isCreative() 
         			|| !VelviRoConfig.petsMustEat.get()) {
         		// The container only gets an active chest when a real ender chest block sits one
         		// block above the player's feet; otherwise it gets null.
         		BlockPos fakePos = new BlockPos(x, y + 1, z);
-	        		BlockEntity blockentity = worldObj.getBlockEntity(fakePos);
+	        		BlockEntity blockentity = worldIn.getBlockEntity(fakePos);
 	        		PlayerEnderChestContainer playerenderchestcontainer = playerIn.getEnderChestInventory();
 	        		// Only an actual ender chest at that position can be the active chest
 	        		EnderChestBlockEntity enderchestblockentity = blockentity instanceof EnderChestBlockEntity enderChest ? enderChest : null;
@@ -83,9 +82,9 @@ public class petEnderChest extends Item {
 	                return ChestMenu.threeRows(containerId, playerInventory, playerenderchestcontainer);
         				}, CONTAINER_TITLE));
 	        		playerIn.awardStat(Stats.OPEN_ENDERCHEST);
-	        		worldObj.playSound(null, ((Player)playerIn).getX(), ((Player)playerIn).getY(), ((Player)playerIn).getZ(), SoundEvents.ENDER_CHEST_OPEN, SoundSource.PLAYERS, 1.0f, 1.0f);
-        	} else if (!worldObj.isClientSide && itemstack.getDamageValue() != 0) {
-        		worldObj.playSound(null, ((Player)playerIn).getX(), ((Player)playerIn).getY(), ((Player)playerIn).getZ(), ModSoundEvents.chest.get(), SoundSource.PLAYERS, 1.0f, 0.6f);
+	        		worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.ENDER_CHEST_OPEN, SoundSource.PLAYERS, 1.0f, 1.0f);
+        	} else if (!worldIn.isClientSide && itemstack.getDamageValue() != 0) {
+        		worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.chest.get(), SoundSource.PLAYERS, 1.0f, 0.6f);
         	}
         	
         // Pass is returned even after a chest was opened.
@@ -141,7 +140,7 @@ public class petEnderChest extends Item {
 	    }
 	    
  	   // The nugget is looked up at tick time rather than in the constructor.
- 	   if (defaultFood == null) {defaultFood = (Item) VelviRo.NUGGET_ENDER.get();}
+ 	   if (defaultFood == null) {defaultFood = VelviRo.NUGGET_ENDER.get();}
  	   
 	   ItemStack petchk = playerIn.getInventory().getSelected();
 	   // The naming key flag is consumed only on the client while this pet is the selected item.
@@ -153,7 +152,7 @@ public class petEnderChest extends Item {
 		   KeyHandler.nflag = false;
 	   }
 	 	   
-	   Item petFood = (Item) BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodEnderChest.get()));
+	   Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodEnderChest.get()));
 	   // Nothing here sets customFood back to false, so once a non-default food is configured it
 	   // stays on.
 	   if (petFood != defaultFood && petFood != Items.AIR) {customFood = true;}
@@ -305,7 +304,7 @@ public class petEnderChest extends Item {
     @Override
     public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> list, TooltipFlag tooltipFlag) {
     	list.add(Component.translatable(ChatFormatting.GREEN + I18n.get("tooltip.ip.petchestopen") + ChatFormatting.DARK_GREEN + " [" +  ChatFormatting.DARK_GRAY + I18n.get("tooltip.ip.rightclick") + ChatFormatting.DARK_GREEN + "]"));
-	 	   Item petFood = (Item) BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodEnderChest.get()));
+	 	   Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodEnderChest.get()));
 	 	   // A custom food shows its own name. An air food id shows the one-time-use line instead.
 	 	   if (customFood || petFood == Items.AIR) {
 	 		   if (!petFood.getDescriptionId().contains("minecraft.air")) {
@@ -317,7 +316,7 @@ public class petEnderChest extends Item {
 	 		   if (VelviRoConfig.petsEatWholeItems.get()) {	   
 	 			   list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.ENDER_PEARL.getDescriptionId())));
 	    	   } else {
-	    		   list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(((Item) VelviRo.NUGGET_ENDER.get()).getDescriptionId())));
+	    		   list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(VelviRo.NUGGET_ENDER.get().getDescriptionId())));
 	    	   } 
 	 	   }
 	 	   list.add(Component.translatable(ChatFormatting.GOLD + I18n.get("tooltip.ip.utility")));
