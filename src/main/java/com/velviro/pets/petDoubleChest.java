@@ -359,8 +359,8 @@ public class petDoubleChest extends Item {
 		Inventory inventoryPlayer = ep.getInventory();
 		for (int i = 0; i < 36; i++) {
 			if (inventoryPlayer.getItem(i) != ItemStack.EMPTY) {
-				ItemStack j = inventoryPlayer.getItem(i);
-				if ((j != ItemStack.EMPTY) && (j.getItem() == removeitem.getItem())) {
+				ItemStack slotStack = inventoryPlayer.getItem(i);
+				if ((slotStack != ItemStack.EMPTY) && (slotStack.getItem() == removeitem.getItem())) {
 					inventoryPlayer.setItem(i, ItemStack.EMPTY);
 					return;
 				}

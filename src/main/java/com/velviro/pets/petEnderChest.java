@@ -294,8 +294,8 @@ public class petEnderChest extends Item {
 	        Inventory inventoryPlayer = ep.getInventory();
 	        for (int i = 0; i < 36; ++i) {
 	            if (inventoryPlayer.getItem(i) == ItemStack.EMPTY) continue;
-	            ItemStack j = inventoryPlayer.getItem(i);
-	            if (j == ItemStack.EMPTY || j.getItem() != removeitem.getItem()) continue;
+	            ItemStack slotStack = inventoryPlayer.getItem(i);
+	            if (slotStack == ItemStack.EMPTY || slotStack.getItem() != removeitem.getItem()) continue;
 	            inventoryPlayer.setItem(i, ItemStack.EMPTY);
 				return;
 	        }

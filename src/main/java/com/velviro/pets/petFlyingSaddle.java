@@ -233,9 +233,9 @@ public class petFlyingSaddle extends Item
 		{
 			if (inventoryPlayer.getItem(i) == ItemStack.EMPTY)
 				continue;
-			ItemStack j = inventoryPlayer.getItem(i);
-			if (j != ItemStack.EMPTY)
-				if (j.getItem() == removeitem.getItem())
+			ItemStack slotStack = inventoryPlayer.getItem(i);
+			if (slotStack != ItemStack.EMPTY)
+				if (slotStack.getItem() == removeitem.getItem())
 				{
 					inventoryPlayer.setItem(i, ItemStack.EMPTY);
 					return;

@@ -220,10 +220,10 @@ public class petFurnace extends Item
 		{
 			if (inventoryPlayer.getItem(i) == ItemStack.EMPTY)
 				continue;
-			ItemStack j = inventoryPlayer.getItem(i);
-			if (j != ItemStack.EMPTY)
+			ItemStack slotStack = inventoryPlayer.getItem(i);
+			if (slotStack != ItemStack.EMPTY)
 			{
-				if (j.getItem() == removeitem.getItem())
+				if (slotStack.getItem() == removeitem.getItem())
 				{
 					inventoryPlayer.setItem(i, ItemStack.EMPTY);
 					return;
