@@ -167,14 +167,14 @@ public class petDoubleChest extends Item {
 										int invsize = 18;
 										for (int l = 0; l < invsize; l++) {
 											ItemStack s3 = handler.getStackInSlot(l);
-											if (customFood == false && !VelviRoConfig.petsEatWholeItems.get()) {
+											if (!customFood && !VelviRoConfig.petsEatWholeItems.get()) {
 												odFlag = false;
 												if (s3.is(ItemTags.LOGS))
 													odFlag = true;
 											}
-											if ((odFlag && customFood == false) || (!eatFlag && VelviRoConfig.petsEatWholeItems.get()
-													&& s3.getItem() == Items.GOLD_NUGGET && customFood == false)
-													|| (s3.getItem() == petFood && customFood == true)) {
+											if ((odFlag && !customFood) || (!eatFlag && VelviRoConfig.petsEatWholeItems.get()
+													&& s3.getItem() == Items.GOLD_NUGGET && !customFood)
+													|| (s3.getItem() == petFood && customFood)) {
 												handler.extractItem(l, 1, false);
 												if (s3.getCount() <= 0)
 													handler.extractItem(l, 1, false);
@@ -221,7 +221,7 @@ public class petDoubleChest extends Item {
 										eatFlag = false;
 										for (int k = 0; k < 36; k++) {
 											ItemStack s2 = entityplayer.getInventory().getItem(k);
-											if (customFood == false && !VelviRoConfig.petsEatWholeItems.get()) {
+											if (!customFood && !VelviRoConfig.petsEatWholeItems.get()) {
 												odFlag = false;
 												if (s2.is(ItemTags.LOGS))
 													odFlag = true;
@@ -232,14 +232,14 @@ public class petDoubleChest extends Item {
 												// configured item. An air food means nothing is ever
 												// eaten.
 												if (!eatFlag && (petFood != Items.AIR
-														&& ((s2.getItem() == petFood && customFood == true)
-																|| (odFlag && customFood == false)
+														&& ((s2.getItem() == petFood && customFood)
+																|| (odFlag && !customFood)
 																|| (VelviRoConfig.petsEatWholeItems.get()
 																		&& s2.getItem() == Items.GOLD_NUGGET
-																		&& customFood == false)
+																		&& !customFood)
 																		|| (!VelviRoConfig.petsEatWholeItems.get()
 																				&& s2.getItem() == Blocks.OAK_LOG.asItem()
-																				&& customFood == false)))) {
+																				&& !customFood)))) {
 													s2.shrink(1);
 													if (s2.getCount() == 0)
 														removeItem(entityplayer, s2);
@@ -372,7 +372,7 @@ public class petDoubleChest extends Item {
 	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> list, TooltipFlag tooltipFlag) {
 		list.add(Component.translatable(ChatFormatting.GREEN + I18n.get("tooltip.ip.petchestopen") + ChatFormatting.DARK_GREEN + " " + "[" + ChatFormatting.DARK_GRAY + I18n.get("tooltip.ip.rightclick") + ChatFormatting.DARK_GREEN + "]"));
 		Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodDoubleChest.get()));
-		if (customFood == false && petFood != Items.AIR) {
+		if (!customFood && petFood != Items.AIR) {
 			if (!VelviRoConfig.petsEatWholeItems.get())
 				list.add(Component.translatable(
 					ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get("tooltip.ip.logs")));
