@@ -112,7 +112,7 @@ public class petFurnace extends Item
 					continue;
 				if (s2.getItem() != VelviRo.FEED_BAG.get() || eatFlag)
 					continue;
-				IItemHandler handler = (IItemHandler) s2.getCapability(Capabilities.ItemHandler.ITEM);
+				IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
 				if (handler != null) 
 				{
 					// Only the bag's first 18 slots are scanned.
