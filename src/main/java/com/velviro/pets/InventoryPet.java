@@ -155,12 +155,12 @@ public class InventoryPet extends Item {
 			EntityPlayer entityplayer = (EntityPlayer) entityIn;
 			// IPKeyHandler.nflag is a one-shot request. It is cleared either way, so only a
 			// selected pet opens the naming GUI and an unselected one just drops the request.
-			if (IPKeyHandler.nflag && isSelected == true) {
+			if (IPKeyHandler.nflag && isSelected) {
 				// The GUI position is the player's coordinates truncated to int.
 				entityplayer.openGui(VelviRo.instance, VelviRo.petNameGUI_ID, entityplayer.field_70170_p,
 						(int) entityplayer.field_70165_t, (int) entityplayer.field_70163_u, (int) entityplayer.field_70161_v);
 				IPKeyHandler.nflag = false;
-			} else if (IPKeyHandler.nflag == true && isSelected == false) {
+			} else if (IPKeyHandler.nflag && !isSelected) {
 				IPKeyHandler.nflag = false;
 			}
 		}

@@ -122,7 +122,7 @@ public class petBlaze extends Item {
 
 
         // This comes after the key handling, so naming still works when the pet is disabled.
-        if(VelviRo.disableBlaze == true){
+        if(VelviRo.disableBlaze){
             return;
         }
 
@@ -328,7 +328,7 @@ public class petBlaze extends Item {
             list.add(TextFormatting.GRAY +  I18n.func_74838_a("tooltip.ip.favoritefood") + " " + (I18n.func_74838_a("tile.quartzBlock.name")));
         }
         list.add(TextFormatting.RED +  I18n.func_74838_a("tooltip.ip.mob"));
-        if(VelviRo.disableBlaze == true) {
+        if(VelviRo.disableBlaze) {
             list.add(TextFormatting.DARK_RED +  I18n.func_74838_a("tooltip.ip.disabled"));
         }
     }
