@@ -135,10 +135,10 @@ public class petEndPortal extends Item
 			if(!worldIn.dimensionType().natural()&&playerIn.getY()<34.0&&fallCount>10)
 			{
 				fallCount--;
-				int xx1=Mth.floor(playerIn.getX());
-				int zz1=Mth.floor(playerIn.getZ());
+				int x=Mth.floor(playerIn.getX());
+				int z=Mth.floor(playerIn.getZ());
 				playerIn.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 2520, 2,false,false));
-				worldIn.setBlockAndUpdate(new BlockPos(xx1,31,zz1), Blocks.END_STONE.defaultBlockState());
+				worldIn.setBlockAndUpdate(new BlockPos(x,31,z), Blocks.END_STONE.defaultBlockState());
 				ProxyHelper.isFalling(playerIn);
 			}
 			// chkEat counts ticks, so feeding is tried at most about every 40 ticks; only the
@@ -288,12 +288,12 @@ public class petEndPortal extends Item
 		// saved spot, whatever an earlier use of another stack left in the fields.
 		if(itemstack.get(ModDataComponents.LAST_X)!=null&&itemstack.get(ModDataComponents.OTHER_LAST_X)!=null)
 		{
-			lastX = (Integer) itemstack.get(ModDataComponents.LAST_X);
-			lastY = (Integer) itemstack.get(ModDataComponents.LAST_Y);
-			lastZ = (Integer) itemstack.get(ModDataComponents.LAST_Z);
-			otherlastX = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_X);
-			otherlastY = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_Y);
-			otherlastZ = (Integer) itemstack.get(ModDataComponents.OTHER_LAST_Z);
+			lastX = itemstack.get(ModDataComponents.LAST_X);
+			lastY = itemstack.get(ModDataComponents.LAST_Y);
+			lastZ = itemstack.get(ModDataComponents.LAST_Z);
+			otherlastX = itemstack.get(ModDataComponents.OTHER_LAST_X);
+			otherlastY = itemstack.get(ModDataComponents.OTHER_LAST_Y);
+			otherlastZ = itemstack.get(ModDataComponents.OTHER_LAST_Z);
 		}
 		else
 		{
@@ -322,7 +322,7 @@ public class petEndPortal extends Item
         	itemstack.set(ModDataComponents.LAST_Z, (int) playerIn.getZ());
 
 			//go directly to the end if possible
-			 dimensionWorld = ((ServerLevel)worldIn).getServer().getLevel(Level.END);
+			 dimensionWorld = worldIn.getServer().getLevel(Level.END);
 			// A zero in any one coordinate counts as no saved End spot and sends the player to
 			// 0,75,0, unlike the return branch, which needs all three to be zero.
 			if(otherlastX == 0 || otherlastY == 0 || otherlastZ == 0) 
@@ -349,9 +349,9 @@ public class petEndPortal extends Item
         else if(dimensionWorld == serverlevel.getServer().getLevel(Level.OVERWORLD))
         {
         	//teleport back to the last location outside the portal, keeping the End spot for the next trip
-        	lastX = (Integer) itemstack.get(ModDataComponents.LAST_X);
-        	lastY = (Integer) itemstack.get(ModDataComponents.LAST_Y);
-        	lastZ = (Integer) itemstack.get(ModDataComponents.LAST_Z);
+        	lastX = itemstack.get(ModDataComponents.LAST_X);
+        	lastY = itemstack.get(ModDataComponents.LAST_Y);
+        	lastZ = itemstack.get(ModDataComponents.LAST_Z);
         	itemstack.set(ModDataComponents.LAST_DIMENSION, serverlevel.getLevel().dimension().location().toString());
         	itemstack.set(ModDataComponents.OTHER_LAST_X, (int) playerIn.getX());
         	itemstack.set(ModDataComponents.OTHER_LAST_Y, (int) playerIn.getY());
@@ -419,8 +419,8 @@ public class petEndPortal extends Item
         {
 			if(inventoryPlayer.getItem(i)!=ItemStack.EMPTY)
 			{
-				ItemStack j = inventoryPlayer.getItem(i);
-				if (j != ItemStack.EMPTY&&j.getItem()==removeitem.getItem())
+				ItemStack slotStack = inventoryPlayer.getItem(i);
+				if (slotStack != ItemStack.EMPTY&&slotStack.getItem()==removeitem.getItem())
 				{
 					inventoryPlayer.setItem(i,ItemStack.EMPTY);
 					return;

@@ -112,7 +112,7 @@ public class petFurnace extends Item
 					continue;
 				if (s2.getItem() != VelviRo.FEED_BAG.get() || eatFlag)
 					continue;
-				IItemHandler handler = (IItemHandler) s2.getCapability(Capabilities.ItemHandler.ITEM);
+				IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
 				if (handler != null) 
 				{
 					// Only the bag's first 18 slots are scanned.
@@ -220,10 +220,10 @@ public class petFurnace extends Item
 		{
 			if (inventoryPlayer.getItem(i) == ItemStack.EMPTY)
 				continue;
-			ItemStack j = inventoryPlayer.getItem(i);
-			if (j != ItemStack.EMPTY)
+			ItemStack slotStack = inventoryPlayer.getItem(i);
+			if (slotStack != ItemStack.EMPTY)
 			{
-				if (j.getItem() == removeitem.getItem())
+				if (slotStack.getItem() == removeitem.getItem())
 				{
 					inventoryPlayer.setItem(i, ItemStack.EMPTY);
 					return;
