@@ -61,7 +61,7 @@ public class petPig extends Item {
 	}
 
 	@Override
-	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean par5) {
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected) {
 		state.swapTo(entityIn);
 		int slotNo = 10;
 		if (!(entityIn instanceof Player)) {
@@ -220,8 +220,8 @@ public class petPig extends Item {
 					// The extra decrement moves the timer off 10, so a second pig ticking in the
 					// same game tick drops nothing and at most one porkchop drops per cycle.
 					if (ticktime == 10) {
-						ItemStack bob2 = new ItemStack(Items.PORKCHOP, 1);
-						ItemEntity entityitem = new ItemEntity(entityplayer.level(), entityplayer.getX() + 0.5D, entityplayer.getY() + 0.5D, entityplayer.getZ() + 0.5D, bob2);
+						ItemStack porkchop = new ItemStack(Items.PORKCHOP, 1);
+						ItemEntity entityitem = new ItemEntity(entityplayer.level(), entityplayer.getX() + 0.5D, entityplayer.getY() + 0.5D, entityplayer.getZ() + 0.5D, porkchop);
 						worldIn.addFreshEntity(entityitem);
 						ticktime--;
 					}

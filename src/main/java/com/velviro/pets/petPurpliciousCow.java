@@ -276,11 +276,11 @@ public class petPurpliciousCow extends Item
                 // at zero health.
                 if(genTick>5)
                 {
-                    float bob = entityplayer.getHealth();
-                    if (bob > 0)
+                    float health = entityplayer.getHealth();
+                    if (health > 0)
                     {
-                        bob = bob + 0.5f;
-                        entityplayer.setHealth(bob);
+                        health = health + 0.5f;
+                        entityplayer.setHealth(health);
                         genTick = 0;
                     }
                 }

@@ -86,14 +86,14 @@ private boolean fallingFlag = false;
 				ticktime = 60*(Integer) VelviRoConfig.petEatTimerFactor.get()+(80*(Integer) VelviRoConfig.petEatTimerFactor.get());
 				newFlag = false;
 			}
-			ItemStack pd35 = entityplayer.getInventory().getSelected();
+			ItemStack petchk = entityplayer.getInventory().getSelected();
 
-			if(KeyHandler.nflag && worldIn.isClientSide && pd35!=ItemStack.EMPTY && pd35.getItem()==VelviRo.PET_SHEEP.get())
+			if(KeyHandler.nflag && worldIn.isClientSide && petchk!=ItemStack.EMPTY && petchk.getItem()==VelviRo.PET_SHEEP.get())
 			{
 				petNamer(entityplayer);
 				KeyHandler.nflag=false;
 			}
-			else if(KeyHandler.nflag && pd35==ItemStack.EMPTY)
+			else if(KeyHandler.nflag && petchk==ItemStack.EMPTY)
 			{
 				KeyHandler.nflag=false;
 			}
@@ -120,20 +120,20 @@ private boolean fallingFlag = false;
 			}
 			// 10 means no sheep was found. After the scan it holds the highest hotbar index that
 			// has a sheep.
-			int n1 = 10;
+			int slotNo = 10;
 			for(int i=0; i <= ItemHelper.getHotbarSize()-1; i++) {
-				ItemStack pd2 = entityplayer.getInventory().getItem(i);
-				if(pd2!=ItemStack.EMPTY){
-					if(pd2.getItem()==VelviRo.PET_SHEEP.get())
+				ItemStack itemchk = entityplayer.getInventory().getItem(i);
+				if(itemchk!=ItemStack.EMPTY){
+					if(itemchk.getItem()==VelviRo.PET_SHEEP.get())
 					{
-						n1=i;
+						slotNo=i;
 					}
 				}
 			}
 
 			// Feed-bag pass, server side only. It runs when a sheep is damaged or the timer has
 			// run out.
-			if(!entityplayer.isCreative() && (stack.getDamageValue()>0 || ticktime<=0) && (boolean) VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !worldIn.isClientSide && n1<10 && petFood!=Items.AIR) {
+			if(!entityplayer.isCreative() && (stack.getDamageValue()>0 || ticktime<=0) && (boolean) VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !worldIn.isClientSide && slotNo<10 && petFood!=Items.AIR) {
 				eatFlag = false;
 				// Only the first feed bag in slots 0 to 35 that holds matching food is used, and
 				// one item is taken from it.
@@ -189,7 +189,7 @@ private boolean fallingFlag = false;
 								hbFlag = true;
 							// chkEat is reset only at the last sheep's slot, so sheep in earlier
 							// slots still pass the 40-tick check during this loop.
-							if(i>=n1)
+							if(i>=slotNo)
 								chkEat=0;
 							eatFlag = false;
 							for(int j=0; j<36; j++) {
@@ -240,10 +240,10 @@ private boolean fallingFlag = false;
 				}
 			}
 			for(int i=0; i <= ItemHelper.getHotbarSize()-1; i++) {
-				ItemStack pd2 = entityplayer.getInventory().getItem(i);
-				if(pd2!=ItemStack.EMPTY) {
-					if(pd2.getItem()==VelviRo.PET_SHEEP.get() && pd2.getDamageValue()==0) {
-						ItemStack itemstack = pd2;
+				ItemStack itemchk = entityplayer.getInventory().getItem(i);
+				if(itemchk!=ItemStack.EMPTY) {
+					if(itemchk.getItem()==VelviRo.PET_SHEEP.get() && itemchk.getDamageValue()==0) {
+						ItemStack itemstack = itemchk;
 						fallingFlag = false;
 						// A downward speed beyond 0.5 per tick counts as falling.
 						if(entityplayer.getDeltaMovement().y<-0.5) {

@@ -59,9 +59,9 @@ public class petShield extends Item
     private Item defaultFood = Items.IRON_NUGGET;
     private final PetState state = new PetState(this);
 
-	public petShield(Item.Properties tab)
+	public petShield(Item.Properties properties)
 	{
-		super(tab);
+		super(properties);
 	}
 	
 	@SuppressWarnings("resource")
@@ -75,7 +75,7 @@ public class petShield extends Item
 	 * Every tick in the hotbar: handle the pet namer key, count up the shield
 	 * cooldown and run the hunger and feeding system.
 	 */
-	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean par5)
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected)
 	{
 		state.swapTo(entityIn);
 		
@@ -257,8 +257,8 @@ public class petShield extends Item
 				double y2;
 				double z2;
 				Player entityally;
-				Team tchk;
-				Team mchk;
+				Team allyTeam;
+				Team ownTeam;
 				LivingEntity ent;
 				TamableAnimal chkAnimal;
 				
@@ -288,12 +288,12 @@ public class petShield extends Item
 				        if (ent instanceof Player)
 				        {
 				        	entityally = (Player)ent;
-				        	tchk = entityally.getTeam();
-							mchk = playerIn.getTeam(); 
+				        	allyTeam = entityally.getTeam();
+							ownTeam = playerIn.getTeam(); 
 							// Team objects are compared by reference, so two players who both have
 							// no team also count as allies. The caster is in the list too and
 							// always matches their own team.
-							if (tchk == mchk) {chkFlag = true;}
+							if (allyTeam == ownTeam) {chkFlag = true;}
 								
 				        }
 				        else
@@ -327,11 +327,11 @@ public class petShield extends Item
 			}
 			else if (!(worldIn.isClientSide) && ((itemstack.getDamageValue() < 4 && shieldDelay < 1240) || (playerIn.isCreative() && shieldDelay < 1240)))
 			{
-				String tmpString1 = Component.translatable("tooltip.ip.illuminaticooldown").getString();
+				String cooldownText = Component.translatable("tooltip.ip.illuminaticooldown").getString();
 				
 	        worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(),ModSoundEvents.clang.get(), SoundSource.PLAYERS, 0.2F, 2.5F);
 				
-			playerIn.sendSystemMessage(Component.literal(itemstack.getDisplayName().getString()+tmpString1));
+			playerIn.sendSystemMessage(Component.literal(itemstack.getDisplayName().getString()+cooldownText));
 			
 			}
 			// Returns pass even after a successful cast.
