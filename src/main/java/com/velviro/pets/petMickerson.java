@@ -125,7 +125,7 @@ public class petMickerson extends Item
             for (int k = 0; k < 36; k++) {
                 ItemStack slotStack=entityplayer.getInventory().getItem(k);
                 if(slotStack!=ItemStack.EMPTY) {
-                	if (slotStack.getItem()==VelviRo.FEED_BAG.get() && eatFlag==false){
+                	if (slotStack.getItem()==VelviRo.FEED_BAG.get() && !eatFlag){
 			            IItemHandler cap=slotStack.getCapability(Capabilities.ItemHandler.ITEM);
 			            if(cap!=null) {
 			            	// Only the first 18 slots of the bag are searched.
@@ -196,7 +196,7 @@ public class petMickerson extends Item
                         }
                         
                         //Eat one matching food item: normal diamond or custom config food
-                        if(!slotStack.isEmpty() && eatFlag==false && petFood!=Items.AIR && (slotStack.getItem()==petFood && customFood || (!VelviRoConfig.petsEatWholeItems.get() && odFlag && !customFood) || (VelviRoConfig.petsEatWholeItems.get() && slotStack.getItem()==Items.DIAMOND && !customFood)) ){
+                        if(!slotStack.isEmpty() && !eatFlag && petFood!=Items.AIR && (slotStack.getItem()==petFood && customFood || (!VelviRoConfig.petsEatWholeItems.get() && odFlag && !customFood) || (VelviRoConfig.petsEatWholeItems.get() && slotStack.getItem()==Items.DIAMOND && !customFood)) ){
                         	slotStack.shrink(1);
                             // An emptied stack is cleared from the inventory.
                             if(slotStack.getCount()==0) {
@@ -209,7 +209,7 @@ public class petMickerson extends Item
                     }  //Endloop
                     
                     //If nothing was eaten, the pet becomes hungry
-                    if(eatFlag==false && hotbar[i]!=ItemStack.EMPTY ){
+                    if(!eatFlag && hotbar[i]!=ItemStack.EMPTY ){
                         int dmg=hotbar[i].getDamageValue();
                         // Only a fed pet (damage 0) becomes hungry. It steps to 1 and plays the
                         // call sound once. A pet that is already hungry stays where it is.

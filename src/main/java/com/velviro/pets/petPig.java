@@ -93,7 +93,7 @@ public class petPig extends Item {
 			KeyHandler.nflag = false;
 		}
 		ResourceLocation resourcelocation = ResourceLocation.parse(VelviRoConfig.foodPig.get());
-		Item petFood = (Item) BuiltInRegistries.ITEM.get(resourcelocation);// if pet food changed
+		Item petFood = BuiltInRegistries.ITEM.get(resourcelocation);// if pet food changed
 		// An unknown or empty id resolves to air, which means no food. customFood is only ever set
 		// here, never cleared.
 		if (petFood != defaultFood && petFood != Items.AIR) {
@@ -135,7 +135,7 @@ public class petPig extends Item {
 							ItemStack s3 = handler.getStackInSlot(l);
 							// With a custom food, only that item counts. Otherwise the pig eats
 							// carrots, or golden carrots when petsEatWholeItems is on.
-							if (((s3.getItem() == petFood && customFood == true) || (s3.getItem() == Items.CARROT && customFood == false && VelviRoConfig.petsEatWholeItems.get() == false) || (s3.getItem() == Items.GOLDEN_CARROT && customFood == false && VelviRoConfig.petsEatWholeItems.get() == true))) {
+							if (((s3.getItem() == petFood && customFood) || (s3.getItem() == Items.CARROT && !customFood && !VelviRoConfig.petsEatWholeItems.get()) || (s3.getItem() == Items.GOLDEN_CARROT && !customFood && VelviRoConfig.petsEatWholeItems.get()))) {
 								handler.extractItem(l, 1, false);
 								if (s3.getCount() <= 0) {
 									handler.extractItem(l, 1, false);
@@ -176,7 +176,7 @@ public class petPig extends Item {
 					for (int k = 0; k < 36; k++) {
 						ItemStack s2 = entityplayer.getInventory().getItem(k);
 						if ((!s2.isEmpty()) && (!eatFlag) && petFood != Items.AIR) {
-							if ((s2.getItem() == petFood && customFood == true) || (s2.getItem() == Items.CARROT && customFood == false && VelviRoConfig.petsEatWholeItems.get() == false) || (s2.getItem() == Items.GOLDEN_CARROT && customFood == false && VelviRoConfig.petsEatWholeItems.get() == true)) {
+							if ((s2.getItem() == petFood && customFood) || (s2.getItem() == Items.CARROT && !customFood && !VelviRoConfig.petsEatWholeItems.get()) || (s2.getItem() == Items.GOLDEN_CARROT && !customFood && VelviRoConfig.petsEatWholeItems.get())) {
 								s2.shrink(1);
 								if (s2.getCount() == 0) {
 									removeItem(entityplayer, s2);
@@ -214,9 +214,8 @@ public class petPig extends Item {
 		for (int i = 0; i <= ItemHelper.getHotbarSize() - 1; i++) {
 			ItemStack itemchk = entityplayer.getInventory().getItem(i);
 			if (itemchk != ItemStack.EMPTY && itemchk.getItem() == VelviRo.PET_PIG.get() && (itemchk.getDamageValue() == 0) && !worldIn.isClientSide) {
-				ItemStack itemstack = itemchk;
 				// check if pet give item is turned on
-				if (Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS))) {
+				if (Boolean.TRUE.equals(itemchk.get(ModDataComponents.GIVE_ITEMS))) {
 					// The extra decrement moves the timer off 10, so a second pig ticking in the
 					// same game tick drops nothing and at most one porkchop drops per cycle.
 					if (ticktime == 10) {
@@ -309,9 +308,9 @@ public class petPig extends Item {
 		+ I18n.get("tooltip.ip.sneakrightclick") + String.valueOf(ChatFormatting.DARK_GREEN) + "]"));
 		// show the default food unless a custom food is set; food set to air is shown as one time use
 		ResourceLocation resourcelocation = ResourceLocation.parse(VelviRoConfig.foodPig.get());
-		Item petFood = (Item) BuiltInRegistries.ITEM.get(resourcelocation);
-		if ((customFood == false) && (petFood != Items.AIR)) {
-			if (VelviRoConfig.petsEatWholeItems.get() == true) {
+		Item petFood = BuiltInRegistries.ITEM.get(resourcelocation);
+		if (!customFood && (petFood != Items.AIR)) {
+			if (VelviRoConfig.petsEatWholeItems.get()) {
 				list.add(Component.translatable(String.valueOf(ChatFormatting.GRAY) + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.GOLDEN_CARROT.getDescriptionId())));
 			} else {
 				list.add(Component.translatable(String.valueOf(ChatFormatting.GRAY) + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.CARROT.getDescriptionId())));

@@ -233,7 +233,7 @@ public class petQuiver extends Item {
 						}
 						// Damage only moves from 0 to 1 here; a quiver that is already damaged is
 						// left unchanged.
-						if (eatFlag == false && hotbar[i] != ItemStack.EMPTY) {
+						if (!eatFlag && hotbar[i] != ItemStack.EMPTY) {
 							int dmg = hotbar[i].getDamageValue();
 							if (dmg == 0) {
 								hotbar[i].setDamageValue(hotbar[i].getDamageValue() + 1);
@@ -405,7 +405,7 @@ public class petQuiver extends Item {
 
 		if (VelviRoConfig.disableQuiver.get()) {
 
-			list.add(Component.translatable(ChatFormatting.DARK_RED + I18n.get("tooltip.ip.disabled").toString()));
+			list.add(Component.translatable(ChatFormatting.DARK_RED + I18n.get("tooltip.ip.disabled")));
 
 		}
 

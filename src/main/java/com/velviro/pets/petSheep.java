@@ -78,12 +78,12 @@ private boolean fallingFlag = false;
 				return;
 			// A factor of zero or less stops the whole tick, so naming, feeding and wool are all
 			// skipped.
-			if((Integer) VelviRoConfig.petEatTimerFactor.get() <=0)
+			if(VelviRoConfig.petEatTimerFactor.get() <=0)
 				return;
-			if (newFlag && (Integer) VelviRoConfig.petEatTimerFactor.get() >0 && (!isDamaged(stack))){
+			if (newFlag && VelviRoConfig.petEatTimerFactor.get() >0 && (!isDamaged(stack))){
 				// The timer is 140 ticks per factor unit. A factor of 2 gives 60*2 + 80*2 = 280
 				// ticks.
-				ticktime = 60*(Integer) VelviRoConfig.petEatTimerFactor.get()+(80*(Integer) VelviRoConfig.petEatTimerFactor.get());
+				ticktime = 60*VelviRoConfig.petEatTimerFactor.get()+(80*VelviRoConfig.petEatTimerFactor.get());
 				newFlag = false;
 			}
 			ItemStack petchk = entityplayer.getInventory().getSelected();
@@ -97,13 +97,13 @@ private boolean fallingFlag = false;
 			{
 				KeyHandler.nflag=false;
 			}
-			Item petFood = (Item) BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) VelviRoConfig.foodSheep.get()));
+			Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSheep.get()));
 			// Any configured food other than wheat or air switches to custom-food matching. Air
 			// means the configured food is unusable.
 			if(petFood!=defaultFood && petFood!=Items.AIR)
 			customFood = true;
 
-			if((boolean) VelviRoConfig.disableSheep.get()) {
+			if(VelviRoConfig.disableSheep.get()) {
 				return;
 			}
 			if (!stack.has(ModDataComponents.GIVE_ITEMS)) {
@@ -133,7 +133,7 @@ private boolean fallingFlag = false;
 
 			// Feed-bag pass, server side only. It runs when a sheep is damaged or the timer has
 			// run out.
-			if(!entityplayer.isCreative() && (stack.getDamageValue()>0 || ticktime<=0) && (boolean) VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !worldIn.isClientSide && slotNo<10 && petFood!=Items.AIR) {
+			if(!entityplayer.isCreative() && (stack.getDamageValue()>0 || ticktime<=0) && VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !worldIn.isClientSide && slotNo<10 && petFood!=Items.AIR) {
 				eatFlag = false;
 				// Only the first feed bag in slots 0 to 35 that holds matching food is used, and
 				// one item is taken from it.
@@ -150,7 +150,7 @@ private boolean fallingFlag = false;
 				            	// Without custom food, bread is accepted when whole items are on,
 				            	// otherwise wheat.
 				            	if(!customFood) {
-					            	if(!(boolean) VelviRoConfig.petsEatWholeItems.get()) {
+					            	if(!VelviRoConfig.petsEatWholeItems.get()) {
 						            	if(s3.is(Items.WHEAT))
 						            		odFlag = true;
 									}
@@ -165,7 +165,7 @@ private boolean fallingFlag = false;
 				            		setDamage(stack,0);
 									worldIn.playSound( null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get() , SoundSource.PLAYERS, 0.5F, 1.4F);
 									eatFlag = true;
-									ticktime = 60*(Integer) VelviRoConfig.petEatTimerFactor.get()+(80*(Integer) VelviRoConfig.petEatTimerFactor.get());
+									ticktime = 60*VelviRoConfig.petEatTimerFactor.get()+(80*VelviRoConfig.petEatTimerFactor.get());
 					            	break;
 				            	}
 				            }
@@ -174,7 +174,7 @@ private boolean fallingFlag = false;
 				}
 		    }
 			// Main-inventory pass. It runs even when the feed bag already fed a sheep this tick.
-			if(!entityplayer.isCreative() && (boolean) VelviRoConfig.petsMustEat.get() && !worldIn.isClientSide) {
+			if(!entityplayer.isCreative() && VelviRoConfig.petsMustEat.get() && !worldIn.isClientSide) {
 				ItemStack hotbar[] = new ItemStack[ItemHelper.getHotbarSize()+1];
 				for(int i=0; i <= ItemHelper.getHotbarSize()-1; i++) {
 					hotbar[i] = entityplayer.getInventory().getItem(i);
@@ -196,7 +196,7 @@ private boolean fallingFlag = false;
 								ItemStack s2 = entityplayer.getInventory().getItem(j);
 								odFlag=false;
 								if(!customFood) {
-					            	if(!(boolean) VelviRoConfig.petsEatWholeItems.get()) {
+					            	if(!VelviRoConfig.petsEatWholeItems.get()) {
 						            	if(s2.is(Items.WHEAT))
 						            		odFlag = true;
 									}
@@ -235,7 +235,7 @@ private boolean fallingFlag = false;
 				// found.
 				if(hbFlag) {
 					chkEat = 0;
-					ticktime = 60*(Integer) VelviRoConfig.petEatTimerFactor.get()+(80*(Integer) VelviRoConfig.petEatTimerFactor.get());
+					ticktime = 60*VelviRoConfig.petEatTimerFactor.get()+(80*VelviRoConfig.petEatTimerFactor.get());
 					hbFlag = false;
 				}
 			}
@@ -243,7 +243,6 @@ private boolean fallingFlag = false;
 				ItemStack itemchk = entityplayer.getInventory().getItem(i);
 				if(itemchk!=ItemStack.EMPTY) {
 					if(itemchk.getItem()==VelviRo.PET_SHEEP.get() && itemchk.getDamageValue()==0) {
-						ItemStack itemstack = itemchk;
 						fallingFlag = false;
 						// A downward speed beyond 0.5 per tick counts as falling.
 						if(entityplayer.getDeltaMovement().y<-0.5) {
@@ -251,7 +250,7 @@ private boolean fallingFlag = false;
 						}
 						// Wool is given once per timer cycle, on the tick the timer reaches
 						// exactly 10, by the first sheep stack to tick in it.
-						if(itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && ticktime == 10 && newTick) {
+						if(itemchk.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemchk.get(ModDataComponents.GIVE_ITEMS)) && ticktime == 10 && newTick) {
 							entityplayer.getInventory().add(new ItemStack(Blocks.WHITE_WOOL));
 						}
 						// This ends the scan after the first undamaged sheep in a standard 9-slot
@@ -268,7 +267,7 @@ private boolean fallingFlag = false;
 	public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
 	{
 		ItemStack itemstack = playerIn.getItemInHand(handIn);
-		if((boolean) VelviRoConfig.disableSheep.get()) {
+		if(VelviRoConfig.disableSheep.get()) {
 			return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
 		}
 		// Only a crouching use on a healthy sheep that is giving items turns giving off. Any other
@@ -334,9 +333,9 @@ private boolean fallingFlag = false;
 			list.add(Component.translatable(ChatFormatting.GREEN+I18n.get("tooltip.ip.petsheep2")+ChatFormatting.DARK_GREEN+" ["+ChatFormatting.DARK_GRAY+I18n.get("tooltip.ip.on")+ChatFormatting.DARK_GREEN+"]"));
 		}
 		list.add(Component.translatable(ChatFormatting.GREEN+I18n.get("tooltip.ip.togglegiveitems")+ChatFormatting.DARK_GREEN+" ["+ChatFormatting.DARK_GRAY+I18n.get("tooltip.ip.sneakrightclick")+ChatFormatting.DARK_GREEN+"]"));
-		Item petFood = (Item) BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) VelviRoConfig.foodSheep.get()));
+		Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSheep.get()));
 		if(!customFood && petFood!=Items.AIR) {
-			if((boolean) VelviRoConfig.petsEatWholeItems.get()) {
+			if(VelviRoConfig.petsEatWholeItems.get()) {
 				list.add(Component.translatable(ChatFormatting.GRAY+I18n.get("tooltip.ip.favoritefood")+" "+I18n.get(Items.BREAD.getDescriptionId())));
 			}
 			else {
@@ -350,7 +349,7 @@ private boolean fallingFlag = false;
 			list.add(Component.translatable(ChatFormatting.GRAY+I18n.get("tooltip.ip.foodonetimeuse")));
 		}
 		list.add(Component.translatable(ChatFormatting.DARK_GREEN+I18n.get("tooltip.ip.peaceful")));
-		if((boolean) VelviRoConfig.disableSheep.get())
+		if(VelviRoConfig.disableSheep.get())
 			list.add(Component.translatable(ChatFormatting.DARK_RED+I18n.get("tooltip.ip.disabled")));
 	}
 }

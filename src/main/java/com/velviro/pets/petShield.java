@@ -116,7 +116,7 @@ public class petShield extends Item
 			}
 			// auto-feed from a feed bag if pets must eat according to the config
 			
-			if((!entityplayer.isCreative()) && (stack.getDamageValue() >= 4) && ((boolean) VelviRoConfig.petsMustEat.get()) && (chkEat > 40) && !(worldIn.isClientSide) && (petFood != Items.AIR)) 
+			if((!entityplayer.isCreative()) && (stack.getDamageValue() >= 4) && VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !(worldIn.isClientSide) && (petFood != Items.AIR)) 
 			{
 				// Shield needs feedBag in inventory to auto-eat.
 				eatFlag = false;
@@ -141,7 +141,7 @@ public class petShield extends Item
 								
 								if (!customFood) // Vanilla method for feeding, item (or iron nugget .. if so desired)
 								{
-									if (!((boolean) VelviRoConfig.petsEatWholeItems.get()))
+									if (!VelviRoConfig.petsEatWholeItems.get())
 									{
 										if (s3.is(Items.IRON_NUGGET)) { odFlag = true;}
 									}
@@ -168,7 +168,7 @@ public class petShield extends Item
 			
 			// Damage value works as hunger. At 4 or more the shield is too hungry to use, and
 			// feeding resets it to 0. This check runs about every 41 ticks.
-			if (((boolean) VelviRoConfig.petsMustEat.get()) && !(worldIn.isClientSide) && (!entityplayer.isCreative()) && (stack.getDamageValue() >= 4 ) && (chkEat > 40))
+			if (VelviRoConfig.petsMustEat.get() && !(worldIn.isClientSide) && (!entityplayer.isCreative()) && (stack.getDamageValue() >= 4 ) && (chkEat > 40))
 			{
 				
 				chkEat = 0;
@@ -180,7 +180,7 @@ public class petShield extends Item
 
 					ItemStack s2 = entityplayer.getInventory().getItem(k);
 					
-					if (!((boolean) VelviRoConfig.petsEatWholeItems.get()))
+					if (!VelviRoConfig.petsEatWholeItems.get())
 					{
 						odFlag = false;
 						if (s2.is(Items.IRON_NUGGET)) { odFlag = true;}
@@ -369,7 +369,7 @@ public class petShield extends Item
 	// default food.
 	if (!customFood && petFood != Items.AIR)
 	{
-		if ((boolean) VelviRoConfig.petsEatWholeItems.get()) { list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.IRON_INGOT.getDescriptionId()))); }
+		if (VelviRoConfig.petsEatWholeItems.get()) { list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.IRON_INGOT.getDescriptionId()))); }
 		else 
 		{
 			list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.IRON_NUGGET.getDescriptionId()))); }

@@ -164,8 +164,7 @@ public class petSilverfish extends Item {
                                     && !VelviRoConfig.petsEatWholeItems.get() && !customFood || s3.getItem() == Blocks.STONE.asItem()
                                     && VelviRoConfig.petsEatWholeItems.get() && !customFood) {
                                 handler.extractItem(l, 1, false);
-                                ItemStack s4 = s3;
-                                if (s4.getCount() <= 0) {
+                                if (s3.getCount() <= 0) {
                                     handler.extractItem(l, 1, false);
                                 }
                                 // Eating clears all damage on the ticking stack and restarts the
@@ -303,14 +302,13 @@ public class petSilverfish extends Item {
                         if (v1 < 10) {
                             // Blindness for 22 ticks at amplifier 255, with no ambient or particle
                             // display, covers the jump.
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
                                 // The player lands in the first free column. A pocket found at
                                 // v1 = 3 puts them at pz1 + 3. moveTo sets the server position,
                                 // and the packet sends the same coordinates to the client.
-                                player.moveTo(px1, py1, pz1 + v1 + dist);
+                                entityplayer.moveTo(px1, py1, pz1 + v1 + dist);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 + v1 + dist));
                             }
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
@@ -337,11 +335,10 @@ public class petSilverfish extends Item {
                             break check;
                         }
                         if (v1 < 10) {
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
-                                player.moveTo(px1 - dist - v1, py1, pz1);
+                                entityplayer.moveTo(px1 - dist - v1, py1, pz1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 - dist - v1, py1, pz1));
                             }
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
@@ -369,11 +366,10 @@ public class petSilverfish extends Item {
                             break check;
                         }
                         if (v1 < 10) {
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
-                                player.moveTo(px1, py1, pz1 - dist - v1);
+                                entityplayer.moveTo(px1, py1, pz1 - dist - v1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 - dist - v1));
                             }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
@@ -400,11 +396,10 @@ public class petSilverfish extends Item {
                             break check;
                         }
                         if (v1 < 10) {
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
-                                player.moveTo(px1 + dist + v1, py1, pz1);
+                                entityplayer.moveTo(px1 + dist + v1, py1, pz1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 + dist + v1, py1, pz1));
                             }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);

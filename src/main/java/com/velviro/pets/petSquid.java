@@ -80,7 +80,7 @@ public class petSquid extends Item {
            
            // An id that is not registered resolves to air, and air means no food is configured.
            // With air, neither feeding path runs.
-           Item petFood = (Item)BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSquid.get()));
+           Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSquid.get()));
            // Once set, customFood stays true for this player, even if the config later names cod
            // again.
            if (petFood != defaultFood && petFood != Items.AIR){customFood=true;}
@@ -253,7 +253,7 @@ public class petSquid extends Item {
        }
        list.add(Component.translatable(ChatFormatting.GREEN + I18n.get("tooltip.ip.petsquid4") + ChatFormatting.DARK_GREEN + " [" +ChatFormatting.DARK_GRAY+ I18n.get("tooltip.ip.sneak") + ChatFormatting.DARK_GREEN + "]"));
 
-       Item petFood = (Item) BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSquid.get()));
+       Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSquid.get()));
        // customFood is only updated by inventoryTick, so the tooltip shows cod until the item has
        // ticked once.
        if (!customFood && petFood != Items.AIR) {
