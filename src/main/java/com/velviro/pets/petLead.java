@@ -5,6 +5,7 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -112,7 +113,7 @@ public class petLead extends Item {
                     if (s2 != ItemStack.EMPTY) {
                         IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
                         if (handler != null) {
-                            int invsize = 18;
+                            int invsize = FeedBag.SLOTS;
                             for (int l = 0; l < invsize; l++) {
                                 s2 = handler.getStackInSlot(l);
                                 // Custom food if configured. Otherwise string, or a slime block

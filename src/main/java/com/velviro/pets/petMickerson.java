@@ -6,6 +6,7 @@ import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class petMickerson extends Item
 			            IItemHandler cap=slotStack.getCapability(Capabilities.ItemHandler.ITEM);
 			            if(cap!=null) {
 			            	// Only the first 18 slots of the bag are searched.
-			            	int invsize=18;
+			            	int invsize=FeedBag.SLOTS;
 				    		for(int l=0;l<invsize;l++) {
 				    			ItemStack feedStack=cap.getStackInSlot(l);
 				    			

@@ -6,6 +6,7 @@ import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -145,7 +146,7 @@ public class petPurpliciousCow extends Item
                     if (handler != null)
                     {
                         //check each slot in bag
-                        int invsize=18;
+                        int invsize=FeedBag.SLOTS;
                         for(int l=0;l<invsize;l++)
                         {
                             ItemStack feedItem = handler.getStackInSlot(l);

@@ -7,6 +7,7 @@ import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -172,7 +173,7 @@ public class petQuiver extends Item {
 						IItemHandler handler = slotStack.getCapability(Capabilities.ItemHandler.ITEM);
 						if (handler != null) {
 							// Only the first 18 handler slots are searched.
-							int invsize = 18;
+							int invsize = FeedBag.SLOTS;
 							for (int l = 0; l < invsize; l++) {
 								ItemStack foodStack = handler.getStackInSlot(l);
 								// A custom food is eaten once customFood is set. Otherwise the pet

@@ -5,6 +5,7 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -119,7 +120,7 @@ public class petSaddle extends Item {
                                 IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
                                 if (handler != null) {
                                     // Only the first 18 slots of the feed bag are searched.
-                                    int invsize = 18;
+                                    int invsize = FeedBag.SLOTS;
 
                                     for (int l = 0; l < invsize; l++) {
                                         ItemStack s3 = handler.getStackInSlot(l);

@@ -8,6 +8,7 @@ import com.velviro.helper.PetState;
 import com.velviro.helper.ProxyHelper;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -142,7 +143,7 @@ private boolean fallingFlag = false;
 					if(s2!=ItemStack.EMPTY && s2.getItem()==VelviRo.FEED_BAG.get() && !eatFlag) {
 						IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
 				        if (handler != null) {
-				        	int invsize = 18;
+				        	int invsize = FeedBag.SLOTS;
 	 
 				            for (int j = 0; j < invsize; j++) {
 				            	ItemStack s3 = handler.getStackInSlot(j);

@@ -5,6 +5,7 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -133,7 +134,7 @@ public class petShield extends Item
 						if (handler != null)
 						{
 							// Only the first 18 slots of the feed bag's handler are searched.
-							int invsize = 18;	// feedBag container size
+							int invsize = FeedBag.SLOTS;	// feedBag container size
 							for (int l=0; l < invsize; l++)
 							{
 								ItemStack s3 = handler.getStackInSlot(l);

@@ -6,6 +6,7 @@ import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.networking.PacketTeleport;
 import com.velviro.screens.PetNamerScreen;
 
@@ -154,7 +155,7 @@ public class petSilverfish extends Item {
                     IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
                     if (handler != null) {
                      // Only the first 18 slots of the bag's item handler are searched.
-                     int invsize = 18;
+                     int invsize = FeedBag.SLOTS;
                         for (int l = 0; l < invsize; l++) {
                             ItemStack s3 = handler.getStackInSlot(l);
                             // && binds tighter than ||. A custom food matches only when customFood

@@ -6,6 +6,7 @@ import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -119,7 +120,7 @@ public class petSquid extends Item {
    
                        if (cap != null) {
    
-                           int invsize = 18;
+                           int invsize = FeedBag.SLOTS;
    
                            for (int l = 0; l < invsize; l++) {
                                ItemStack s3 = cap.getStackInSlot(l);
