@@ -22,7 +22,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -172,7 +171,7 @@ public class petSilverfish extends Item {
                                 // hunger timer.
                                 this.setDamage(stack, 0);
                                 worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                        (SoundEvent) ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+                                        ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
                                 eatFlag = true;
                                 ticktime = 60 * VelviRoConfig.petEatTimerFactor.get() + (20 * 4) * VelviRoConfig.petEatTimerFactor.get();
                                 break;
@@ -227,7 +226,7 @@ public class petSilverfish extends Item {
                                         removeItem(entityplayer, s2);
                                     this.setDamage(hotbar[i], 0);
                                     worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                            (SoundEvent) ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+                                            ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
                                     eatFlag = true;
                                 }
                             }
@@ -240,7 +239,7 @@ public class petSilverfish extends Item {
                                 hotbar[i].setDamageValue(hotbar[i].getDamageValue() + 1);
                                 if (hotbar[i].getDamageValue() == 1)
                                     worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                            (SoundEvent) ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
+                                            ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
                                 eatFlag = true;
                             }
                         }
@@ -313,11 +312,11 @@ public class petSilverfish extends Item {
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 + v1 + dist));
                             }
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
                     }
@@ -343,11 +342,11 @@ public class petSilverfish extends Item {
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 - dist - v1, py1, pz1));
                             }
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
 
@@ -373,11 +372,11 @@ public class petSilverfish extends Item {
                                 entityplayer.moveTo(px1, py1, pz1 - dist - v1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 - dist - v1));
                             }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
 
@@ -403,11 +402,11 @@ public class petSilverfish extends Item {
                                 entityplayer.moveTo(px1 + dist + v1, py1, pz1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 + dist + v1, py1, pz1));
                             }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
 
@@ -437,7 +436,7 @@ public class petSilverfish extends Item {
         // damaged silverfish can't warp
         if (itemstack.getDamageValue() >= 1) {
 
-            worldIn.playSound((Player) null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), (SoundEvent) ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
+            worldIn.playSound((Player) null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
             return InteractionResultHolder.fail(itemstack);
         }
 
