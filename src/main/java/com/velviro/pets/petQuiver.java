@@ -7,6 +7,7 @@ import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModDataAttachments;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -172,7 +173,7 @@ public class petQuiver extends Item {
 						IItemHandler handler = slotStack.getCapability(Capabilities.ItemHandler.ITEM);
 						if (handler != null) {
 							// Only the first 18 handler slots are searched.
-							int invsize = 18;
+							int invsize = FeedBag.SLOTS;
 							for (int l = 0; l < invsize; l++) {
 								ItemStack foodStack = handler.getStackInSlot(l);
 								// A custom food is eaten once customFood is set. Otherwise the pet
@@ -233,7 +234,7 @@ public class petQuiver extends Item {
 						}
 						// Damage only moves from 0 to 1 here; a quiver that is already damaged is
 						// left unchanged.
-						if (eatFlag == false && hotbar[i] != ItemStack.EMPTY) {
+						if (!eatFlag && hotbar[i] != ItemStack.EMPTY) {
 							int dmg = hotbar[i].getDamageValue();
 							if (dmg == 0) {
 								hotbar[i].setDamageValue(hotbar[i].getDamageValue() + 1);
@@ -405,7 +406,7 @@ public class petQuiver extends Item {
 
 		if (VelviRoConfig.disableQuiver.get()) {
 
-			list.add(Component.translatable(ChatFormatting.DARK_RED + I18n.get("tooltip.ip.disabled").toString()));
+			list.add(Component.translatable(ChatFormatting.DARK_RED + I18n.get("tooltip.ip.disabled")));
 
 		}
 

@@ -8,6 +8,7 @@ import com.velviro.helper.PetState;
 import com.velviro.helper.ProxyHelper;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -78,32 +79,32 @@ private boolean fallingFlag = false;
 				return;
 			// A factor of zero or less stops the whole tick, so naming, feeding and wool are all
 			// skipped.
-			if((Integer) VelviRoConfig.petEatTimerFactor.get() <=0)
+			if(VelviRoConfig.petEatTimerFactor.get() <=0)
 				return;
-			if (newFlag && (Integer) VelviRoConfig.petEatTimerFactor.get() >0 && (!isDamaged(stack))){
+			if (newFlag && VelviRoConfig.petEatTimerFactor.get() >0 && (!isDamaged(stack))){
 				// The timer is 140 ticks per factor unit. A factor of 2 gives 60*2 + 80*2 = 280
 				// ticks.
-				ticktime = 60*(Integer) VelviRoConfig.petEatTimerFactor.get()+(80*(Integer) VelviRoConfig.petEatTimerFactor.get());
+				ticktime = 60*VelviRoConfig.petEatTimerFactor.get()+(80*VelviRoConfig.petEatTimerFactor.get());
 				newFlag = false;
 			}
-			ItemStack pd35 = entityplayer.getInventory().getSelected();
+			ItemStack petchk = entityplayer.getInventory().getSelected();
 
-			if(KeyHandler.nflag && worldIn.isClientSide && pd35!=ItemStack.EMPTY && pd35.getItem()==VelviRo.PET_SHEEP.get())
+			if(KeyHandler.nflag && worldIn.isClientSide && petchk!=ItemStack.EMPTY && petchk.getItem()==VelviRo.PET_SHEEP.get())
 			{
 				petNamer(entityplayer);
 				KeyHandler.nflag=false;
 			}
-			else if(KeyHandler.nflag && pd35==ItemStack.EMPTY)
+			else if(KeyHandler.nflag && petchk==ItemStack.EMPTY)
 			{
 				KeyHandler.nflag=false;
 			}
-			Item petFood = (Item) BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) VelviRoConfig.foodSheep.get()));
+			Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSheep.get()));
 			// Any configured food other than wheat or air switches to custom-food matching. Air
 			// means the configured food is unusable.
 			if(petFood!=defaultFood && petFood!=Items.AIR)
 			customFood = true;
 
-			if((boolean) VelviRoConfig.disableSheep.get()) {
+			if(VelviRoConfig.disableSheep.get()) {
 				return;
 			}
 			if (!stack.has(ModDataComponents.GIVE_ITEMS)) {
@@ -120,20 +121,20 @@ private boolean fallingFlag = false;
 			}
 			// 10 means no sheep was found. After the scan it holds the highest hotbar index that
 			// has a sheep.
-			int n1 = 10;
+			int slotNo = 10;
 			for(int i=0; i <= ItemHelper.getHotbarSize()-1; i++) {
-				ItemStack pd2 = entityplayer.getInventory().getItem(i);
-				if(pd2!=ItemStack.EMPTY){
-					if(pd2.getItem()==VelviRo.PET_SHEEP.get())
+				ItemStack itemchk = entityplayer.getInventory().getItem(i);
+				if(itemchk!=ItemStack.EMPTY){
+					if(itemchk.getItem()==VelviRo.PET_SHEEP.get())
 					{
-						n1=i;
+						slotNo=i;
 					}
 				}
 			}
 
 			// Feed-bag pass, server side only. It runs when a sheep is damaged or the timer has
 			// run out.
-			if(!entityplayer.isCreative() && (stack.getDamageValue()>0 || ticktime<=0) && (boolean) VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !worldIn.isClientSide && n1<10 && petFood!=Items.AIR) {
+			if(!entityplayer.isCreative() && (stack.getDamageValue()>0 || ticktime<=0) && VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !worldIn.isClientSide && slotNo<10 && petFood!=Items.AIR) {
 				eatFlag = false;
 				// Only the first feed bag in slots 0 to 35 that holds matching food is used, and
 				// one item is taken from it.
@@ -142,7 +143,7 @@ private boolean fallingFlag = false;
 					if(s2!=ItemStack.EMPTY && s2.getItem()==VelviRo.FEED_BAG.get() && !eatFlag) {
 						IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
 				        if (handler != null) {
-				        	int invsize = 18;
+				        	int invsize = FeedBag.SLOTS;
 	 
 				            for (int j = 0; j < invsize; j++) {
 				            	ItemStack s3 = handler.getStackInSlot(j);
@@ -150,7 +151,7 @@ private boolean fallingFlag = false;
 				            	// Without custom food, bread is accepted when whole items are on,
 				            	// otherwise wheat.
 				            	if(!customFood) {
-					            	if(!(boolean) VelviRoConfig.petsEatWholeItems.get()) {
+					            	if(!VelviRoConfig.petsEatWholeItems.get()) {
 						            	if(s3.is(Items.WHEAT))
 						            		odFlag = true;
 									}
@@ -165,7 +166,7 @@ private boolean fallingFlag = false;
 				            		setDamage(stack,0);
 									worldIn.playSound( null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get() , SoundSource.PLAYERS, 0.5F, 1.4F);
 									eatFlag = true;
-									ticktime = 60*(Integer) VelviRoConfig.petEatTimerFactor.get()+(80*(Integer) VelviRoConfig.petEatTimerFactor.get());
+									ticktime = 60*VelviRoConfig.petEatTimerFactor.get()+(80*VelviRoConfig.petEatTimerFactor.get());
 					            	break;
 				            	}
 				            }
@@ -174,7 +175,7 @@ private boolean fallingFlag = false;
 				}
 		    }
 			// Main-inventory pass. It runs even when the feed bag already fed a sheep this tick.
-			if(!entityplayer.isCreative() && (boolean) VelviRoConfig.petsMustEat.get() && !worldIn.isClientSide) {
+			if(!entityplayer.isCreative() && VelviRoConfig.petsMustEat.get() && !worldIn.isClientSide) {
 				ItemStack hotbar[] = new ItemStack[ItemHelper.getHotbarSize()+1];
 				for(int i=0; i <= ItemHelper.getHotbarSize()-1; i++) {
 					hotbar[i] = entityplayer.getInventory().getItem(i);
@@ -189,14 +190,14 @@ private boolean fallingFlag = false;
 								hbFlag = true;
 							// chkEat is reset only at the last sheep's slot, so sheep in earlier
 							// slots still pass the 40-tick check during this loop.
-							if(i>=n1)
+							if(i>=slotNo)
 								chkEat=0;
 							eatFlag = false;
 							for(int j=0; j<36; j++) {
 								ItemStack s2 = entityplayer.getInventory().getItem(j);
 								odFlag=false;
 								if(!customFood) {
-					            	if(!(boolean) VelviRoConfig.petsEatWholeItems.get()) {
+					            	if(!VelviRoConfig.petsEatWholeItems.get()) {
 						            	if(s2.is(Items.WHEAT))
 						            		odFlag = true;
 									}
@@ -235,15 +236,14 @@ private boolean fallingFlag = false;
 				// found.
 				if(hbFlag) {
 					chkEat = 0;
-					ticktime = 60*(Integer) VelviRoConfig.petEatTimerFactor.get()+(80*(Integer) VelviRoConfig.petEatTimerFactor.get());
+					ticktime = 60*VelviRoConfig.petEatTimerFactor.get()+(80*VelviRoConfig.petEatTimerFactor.get());
 					hbFlag = false;
 				}
 			}
 			for(int i=0; i <= ItemHelper.getHotbarSize()-1; i++) {
-				ItemStack pd2 = entityplayer.getInventory().getItem(i);
-				if(pd2!=ItemStack.EMPTY) {
-					if(pd2.getItem()==VelviRo.PET_SHEEP.get() && pd2.getDamageValue()==0) {
-						ItemStack itemstack = pd2;
+				ItemStack itemchk = entityplayer.getInventory().getItem(i);
+				if(itemchk!=ItemStack.EMPTY) {
+					if(itemchk.getItem()==VelviRo.PET_SHEEP.get() && itemchk.getDamageValue()==0) {
 						fallingFlag = false;
 						// A downward speed beyond 0.5 per tick counts as falling.
 						if(entityplayer.getDeltaMovement().y<-0.5) {
@@ -251,7 +251,7 @@ private boolean fallingFlag = false;
 						}
 						// Wool is given once per timer cycle, on the tick the timer reaches
 						// exactly 10, by the first sheep stack to tick in it.
-						if(itemstack.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemstack.get(ModDataComponents.GIVE_ITEMS)) && ticktime == 10 && newTick) {
+						if(itemchk.has(ModDataComponents.GIVE_ITEMS) && Boolean.TRUE.equals(itemchk.get(ModDataComponents.GIVE_ITEMS)) && ticktime == 10 && newTick) {
 							entityplayer.getInventory().add(new ItemStack(Blocks.WHITE_WOOL));
 						}
 						// This ends the scan after the first undamaged sheep in a standard 9-slot
@@ -268,7 +268,7 @@ private boolean fallingFlag = false;
 	public InteractionResultHolder<ItemStack> use(Level worldIn, Player playerIn, InteractionHand handIn)
 	{
 		ItemStack itemstack = playerIn.getItemInHand(handIn);
-		if((boolean) VelviRoConfig.disableSheep.get()) {
+		if(VelviRoConfig.disableSheep.get()) {
 			return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
 		}
 		// Only a crouching use on a healthy sheep that is giving items turns giving off. Any other
@@ -334,9 +334,9 @@ private boolean fallingFlag = false;
 			list.add(Component.translatable(ChatFormatting.GREEN+I18n.get("tooltip.ip.petsheep2")+ChatFormatting.DARK_GREEN+" ["+ChatFormatting.DARK_GRAY+I18n.get("tooltip.ip.on")+ChatFormatting.DARK_GREEN+"]"));
 		}
 		list.add(Component.translatable(ChatFormatting.GREEN+I18n.get("tooltip.ip.togglegiveitems")+ChatFormatting.DARK_GREEN+" ["+ChatFormatting.DARK_GRAY+I18n.get("tooltip.ip.sneakrightclick")+ChatFormatting.DARK_GREEN+"]"));
-		Item petFood = (Item) BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) VelviRoConfig.foodSheep.get()));
+		Item petFood = BuiltInRegistries.ITEM.get(ResourceLocation.parse(VelviRoConfig.foodSheep.get()));
 		if(!customFood && petFood!=Items.AIR) {
-			if((boolean) VelviRoConfig.petsEatWholeItems.get()) {
+			if(VelviRoConfig.petsEatWholeItems.get()) {
 				list.add(Component.translatable(ChatFormatting.GRAY+I18n.get("tooltip.ip.favoritefood")+" "+I18n.get(Items.BREAD.getDescriptionId())));
 			}
 			else {
@@ -350,7 +350,7 @@ private boolean fallingFlag = false;
 			list.add(Component.translatable(ChatFormatting.GRAY+I18n.get("tooltip.ip.foodonetimeuse")));
 		}
 		list.add(Component.translatable(ChatFormatting.DARK_GREEN+I18n.get("tooltip.ip.peaceful")));
-		if((boolean) VelviRoConfig.disableSheep.get())
+		if(VelviRoConfig.disableSheep.get())
 			list.add(Component.translatable(ChatFormatting.DARK_RED+I18n.get("tooltip.ip.disabled")));
 	}
 }

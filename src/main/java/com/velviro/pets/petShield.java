@@ -5,6 +5,7 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -59,9 +60,9 @@ public class petShield extends Item
     private Item defaultFood = Items.IRON_NUGGET;
     private final PetState state = new PetState(this);
 
-	public petShield(Item.Properties tab)
+	public petShield(Item.Properties properties)
 	{
-		super(tab);
+		super(properties);
 	}
 	
 	@SuppressWarnings("resource")
@@ -75,7 +76,7 @@ public class petShield extends Item
 	 * Every tick in the hotbar: handle the pet namer key, count up the shield
 	 * cooldown and run the hunger and feeding system.
 	 */
-	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean par5)
+	public synchronized void inventoryTick(ItemStack stack, Level worldIn, Entity entityIn, int slot, boolean isSelected)
 	{
 		state.swapTo(entityIn);
 		
@@ -116,7 +117,7 @@ public class petShield extends Item
 			}
 			// auto-feed from a feed bag if pets must eat according to the config
 			
-			if((!entityplayer.isCreative()) && (stack.getDamageValue() >= 4) && ((boolean) VelviRoConfig.petsMustEat.get()) && (chkEat > 40) && !(worldIn.isClientSide) && (petFood != Items.AIR)) 
+			if((!entityplayer.isCreative()) && (stack.getDamageValue() >= 4) && VelviRoConfig.petsMustEat.get() && (chkEat > 40) && !(worldIn.isClientSide) && (petFood != Items.AIR)) 
 			{
 				// Shield needs feedBag in inventory to auto-eat.
 				eatFlag = false;
@@ -133,7 +134,7 @@ public class petShield extends Item
 						if (handler != null)
 						{
 							// Only the first 18 slots of the feed bag's handler are searched.
-							int invsize = 18;	// feedBag container size
+							int invsize = FeedBag.SLOTS;	// feedBag container size
 							for (int l=0; l < invsize; l++)
 							{
 								ItemStack s3 = handler.getStackInSlot(l);
@@ -141,7 +142,7 @@ public class petShield extends Item
 								
 								if (!customFood) // Vanilla method for feeding, item (or iron nugget .. if so desired)
 								{
-									if (!((boolean) VelviRoConfig.petsEatWholeItems.get()))
+									if (!VelviRoConfig.petsEatWholeItems.get())
 									{
 										if (s3.is(Items.IRON_NUGGET)) { odFlag = true;}
 									}
@@ -168,7 +169,7 @@ public class petShield extends Item
 			
 			// Damage value works as hunger. At 4 or more the shield is too hungry to use, and
 			// feeding resets it to 0. This check runs about every 41 ticks.
-			if (((boolean) VelviRoConfig.petsMustEat.get()) && !(worldIn.isClientSide) && (!entityplayer.isCreative()) && (stack.getDamageValue() >= 4 ) && (chkEat > 40))
+			if (VelviRoConfig.petsMustEat.get() && !(worldIn.isClientSide) && (!entityplayer.isCreative()) && (stack.getDamageValue() >= 4 ) && (chkEat > 40))
 			{
 				
 				chkEat = 0;
@@ -180,7 +181,7 @@ public class petShield extends Item
 
 					ItemStack s2 = entityplayer.getInventory().getItem(k);
 					
-					if (!((boolean) VelviRoConfig.petsEatWholeItems.get()))
+					if (!VelviRoConfig.petsEatWholeItems.get())
 					{
 						odFlag = false;
 						if (s2.is(Items.IRON_NUGGET)) { odFlag = true;}
@@ -257,8 +258,8 @@ public class petShield extends Item
 				double y2;
 				double z2;
 				Player entityally;
-				Team tchk;
-				Team mchk;
+				Team allyTeam;
+				Team ownTeam;
 				LivingEntity ent;
 				TamableAnimal chkAnimal;
 				
@@ -288,12 +289,12 @@ public class petShield extends Item
 				        if (ent instanceof Player)
 				        {
 				        	entityally = (Player)ent;
-				        	tchk = entityally.getTeam();
-							mchk = playerIn.getTeam(); 
+				        	allyTeam = entityally.getTeam();
+							ownTeam = playerIn.getTeam(); 
 							// Team objects are compared by reference, so two players who both have
 							// no team also count as allies. The caster is in the list too and
 							// always matches their own team.
-							if (tchk == mchk) {chkFlag = true;}
+							if (allyTeam == ownTeam) {chkFlag = true;}
 								
 				        }
 				        else
@@ -327,11 +328,11 @@ public class petShield extends Item
 			}
 			else if (!(worldIn.isClientSide) && ((itemstack.getDamageValue() < 4 && shieldDelay < 1240) || (playerIn.isCreative() && shieldDelay < 1240)))
 			{
-				String tmpString1 = Component.translatable("tooltip.ip.illuminaticooldown").getString();
+				String cooldownText = Component.translatable("tooltip.ip.illuminaticooldown").getString();
 				
 	        worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(),ModSoundEvents.clang.get(), SoundSource.PLAYERS, 0.2F, 2.5F);
 				
-			playerIn.sendSystemMessage(Component.literal(itemstack.getDisplayName().getString()+tmpString1));
+			playerIn.sendSystemMessage(Component.literal(itemstack.getDisplayName().getString()+cooldownText));
 			
 			}
 			// Returns pass even after a successful cast.
@@ -369,7 +370,7 @@ public class petShield extends Item
 	// default food.
 	if (!customFood && petFood != Items.AIR)
 	{
-		if ((boolean) VelviRoConfig.petsEatWholeItems.get()) { list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.IRON_INGOT.getDescriptionId()))); }
+		if (VelviRoConfig.petsEatWholeItems.get()) { list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.IRON_INGOT.getDescriptionId()))); }
 		else 
 		{
 			list.add(Component.translatable(ChatFormatting.GRAY + I18n.get("tooltip.ip.favoritefood") + " " + I18n.get(Items.IRON_NUGGET.getDescriptionId()))); }

@@ -6,6 +6,7 @@ import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.networking.PacketTeleport;
 import com.velviro.screens.PetNamerScreen;
 
@@ -21,7 +22,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -154,7 +154,7 @@ public class petSilverfish extends Item {
                     IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
                     if (handler != null) {
                      // Only the first 18 slots of the bag's item handler are searched.
-                     int invsize = 18;
+                     int invsize = FeedBag.SLOTS;
                         for (int l = 0; l < invsize; l++) {
                             ItemStack s3 = handler.getStackInSlot(l);
                             // && binds tighter than ||. A custom food matches only when customFood
@@ -164,15 +164,14 @@ public class petSilverfish extends Item {
                                     && !VelviRoConfig.petsEatWholeItems.get() && !customFood || s3.getItem() == Blocks.STONE.asItem()
                                     && VelviRoConfig.petsEatWholeItems.get() && !customFood) {
                                 handler.extractItem(l, 1, false);
-                                ItemStack s4 = s3;
-                                if (s4.getCount() <= 0) {
+                                if (s3.getCount() <= 0) {
                                     handler.extractItem(l, 1, false);
                                 }
                                 // Eating clears all damage on the ticking stack and restarts the
                                 // hunger timer.
                                 this.setDamage(stack, 0);
                                 worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                        (SoundEvent) ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+                                        ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
                                 eatFlag = true;
                                 ticktime = 60 * VelviRoConfig.petEatTimerFactor.get() + (20 * 4) * VelviRoConfig.petEatTimerFactor.get();
                                 break;
@@ -227,7 +226,7 @@ public class petSilverfish extends Item {
                                         removeItem(entityplayer, s2);
                                     this.setDamage(hotbar[i], 0);
                                     worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                            (SoundEvent) ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+                                            ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
                                     eatFlag = true;
                                 }
                             }
@@ -240,7 +239,7 @@ public class petSilverfish extends Item {
                                 hotbar[i].setDamageValue(hotbar[i].getDamageValue() + 1);
                                 if (hotbar[i].getDamageValue() == 1)
                                     worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                            (SoundEvent) ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
+                                            ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
                                 eatFlag = true;
                             }
                         }
@@ -303,22 +302,21 @@ public class petSilverfish extends Item {
                         if (v1 < 10) {
                             // Blindness for 22 ticks at amplifier 255, with no ambient or particle
                             // display, covers the jump.
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
                                 // The player lands in the first free column. A pocket found at
                                 // v1 = 3 puts them at pz1 + 3. moveTo sets the server position,
                                 // and the packet sends the same coordinates to the client.
-                                player.moveTo(px1, py1, pz1 + v1 + dist);
+                                entityplayer.moveTo(px1, py1, pz1 + v1 + dist);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 + v1 + dist));
                             }
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
                     }
@@ -337,19 +335,18 @@ public class petSilverfish extends Item {
                             break check;
                         }
                         if (v1 < 10) {
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
-                                player.moveTo(px1 - dist - v1, py1, pz1);
+                                entityplayer.moveTo(px1 - dist - v1, py1, pz1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 - dist - v1, py1, pz1));
                             }
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
 
@@ -369,18 +366,17 @@ public class petSilverfish extends Item {
                             break check;
                         }
                         if (v1 < 10) {
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
-                                player.moveTo(px1, py1, pz1 - dist - v1);
+                                entityplayer.moveTo(px1, py1, pz1 - dist - v1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 - dist - v1));
                             }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
 
@@ -400,18 +396,17 @@ public class petSilverfish extends Item {
                             break check;
                         }
                         if (v1 < 10) {
-                            entityplayer.addEffect((MobEffectInstance)(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false)));
+                            entityplayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 22, 255, false, false));
                             if(entityplayer instanceof Player){
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
-                                Player player = (Player) entityplayer;
-                                player.moveTo(px1 + dist + v1, py1, pz1);
+                                entityplayer.moveTo(px1 + dist + v1, py1, pz1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 + dist + v1, py1, pz1));
                             }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
+                                    ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
                             worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
-                                    (SoundEvent) ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
+                                    ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
 
@@ -441,7 +436,7 @@ public class petSilverfish extends Item {
         // damaged silverfish can't warp
         if (itemstack.getDamageValue() >= 1) {
 
-            worldIn.playSound((Player) null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), (SoundEvent) ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
+            worldIn.playSound((Player) null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
             return InteractionResultHolder.fail(itemstack);
         }
 
