@@ -7,6 +7,7 @@ import com.velviro.init.ModDataAttachments;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -26,63 +27,62 @@ public class CapabilityEvents
 		{
 			// Every saved field, all but creature speed, was carried over by the attachment's
 			// copyOnDeath; the grave item list arrives as a copy.
-			PlayerData propsClone = event.getEntity().getData(ModDataAttachments.PLAYER_DATA);
+			PlayerData data = event.getEntity().getData(ModDataAttachments.PLAYER_DATA);
 
 			Player original = event.getOriginal();
 			Player clone = event.getEntity();
-			ListTag listnbt;
-			ItemStack itemChk;
+			ListTag graveItems;
+			ItemStack grave;
 
-			if (propsClone.getRestoreItems() == 1)
+			if (data.getRestoreItems() == 1)
 			{
 				// items are only restored when a pet grave sits in the hotbar
-				listnbt = propsClone.getGraveItems();
-				boolean graveCheck = false;
+				graveItems = data.getGraveItems();
+				boolean graveInHotbar = false;
 
 				int j;
-				for (j = 0; j < listnbt.size(); ++j)
+				for (j = 0; j < graveItems.size(); ++j)
 				{
-					CompoundTag compoundnbt = listnbt.getCompound(j);
-					Item item = Item.byId(compoundnbt.getInt("ItemID"));
+					CompoundTag entry = graveItems.getCompound(j);
+					Item item = Item.byId(entry.getInt("ItemID"));
 					// The mask keeps the slot in 0..255, so a stored -1 reads as 255
 					// and the slot >= 0 tests always pass.
-					int slot = compoundnbt.getByte("Slot") & 255;
+					int slot = entry.getByte("Slot") & 255;
 					if (item == VelviRo.PET_GRAVE.get() && slot >= 0 && slot < ItemHelper.getHotbarSize())
 					{
-						graveCheck = true;
+						graveInHotbar = true;
 					}
 				}
 
 				// Without a grave in the hotbar nothing is placed, yet the restore flag
 				// below is still cleared, so a later clone will not try these items again.
-				if (graveCheck)
+				if (graveInHotbar)
 				{
-					for (j = 0; j < listnbt.size(); ++j)
+					for (j = 0; j < graveItems.size(); ++j)
 					{
-						CompoundTag compoundnbt = listnbt.getCompound(j);
+						CompoundTag entry = graveItems.getCompound(j);
 
-						int slot = compoundnbt.getByte("Slot") & 255;
-						Item item = Item.byId(compoundnbt.getInt("ItemID"));
+						int slot = entry.getByte("Slot") & 255;
+						Item item = Item.byId(entry.getInt("ItemID"));
 						// The entry holds the whole saved stack: item, count and components.
-						ItemStack stack = ItemStack.parseOptional(clone.level().registryAccess(), compoundnbt);
-						clone.getInventory();
+						ItemStack stack = ItemStack.parseOptional(clone.level().registryAccess(), entry);
 
 						// Slots 0..35 are placed at the same inventory index and slot 40
 						// at index 40. Slots 100..103 map to list index 0..3, so 103
 						// becomes 3. Every other slot value is dropped.
-						if (slot >= 0 && slot < 36) {
+						if (slot >= 0 && slot < Inventory.INVENTORY_SIZE) {
 							clone.getInventory().setItem(slot, stack);
 							if (item == VelviRo.PET_GRAVE.get())
 							{
 								// an undamaged grave pet gets one point of damage when pets must eat
-								itemChk = clone.getInventory().getItem(slot);
-								if (itemChk.getDamageValue() == 0 && !original.isCreative() && VelviRoConfig.petsMustEat.get())
-									itemChk.setDamageValue(itemChk.getDamageValue() + 1);
+								grave = clone.getInventory().getItem(slot);
+								if (grave.getDamageValue() == 0 && !original.isCreative() && VelviRoConfig.petsMustEat.get())
+									grave.setDamageValue(grave.getDamageValue() + 1);
 							}
 						}
 
-						if (slot == 40) {
-							clone.getInventory().setItem(40, stack);
+						if (slot == Inventory.SLOT_OFFHAND) {
+							clone.getInventory().setItem(Inventory.SLOT_OFFHAND, stack);
 						}
 
 						if (slot >= 100 && slot <= 103) {
@@ -92,7 +92,7 @@ public class CapabilityEvents
 					}
 				}
 				// Cleared so the next death starts with no pending restore.
-				propsClone.setRestoreItems(0);
+				data.setRestoreItems(0);
 			}
 		}
 	}
