@@ -23,8 +23,8 @@ import net.neoforged.neoforge.items.SlotItemHandler;
  * eat through; the client's menu holds what the server sends it.
  */
 public class FeedBagContainer extends AbstractContainerMenu {
-    public static int FEEDBAGLines = 1;
-    public static int FEEDBAGColumns = 9;
+    public static final int FEED_BAG_ROWS = 1;
+    public static final int FEED_BAG_COLUMNS = 9;
 
     int startX = 0;
     int startY = 0;
@@ -47,8 +47,8 @@ public class FeedBagContainer extends AbstractContainerMenu {
         this.inventoryFeedBag = bagHandler != null ? bagHandler : new ItemStackHandler(FeedBag.SLOTS);
         int k;
         int l;
-        this.chestInventoryRows = FEEDBAGLines;
-        this.chestInventoryColumns = FEEDBAGColumns;
+        this.chestInventoryRows = FEED_BAG_ROWS;
+        this.chestInventoryColumns = FEED_BAG_COLUMNS;
 
         this.startX = 8;
         this.startY = 18;
@@ -57,7 +57,7 @@ public class FeedBagContainer extends AbstractContainerMenu {
         for (k = 0; k < this.chestInventoryRows; ++k) {
             for (l = 0; l < this.chestInventoryColumns; ++l) {
                 // One row of 9 bag slots at y 18 and x 8, 26, ... 152. The index runs row by row.
-                this.addSlot(new FeedBagContainer.SlotChest(inventoryFeedBag, l + k * this.chestInventoryColumns, this.startX + l * 18, this.startY - 18 + 18));
+                this.addSlot(new FeedBagContainer.SlotChest(inventoryFeedBag, l + k * this.chestInventoryColumns, this.startX + l * 18, this.startY));
                 slot++;
             }
         }
@@ -90,20 +90,20 @@ public class FeedBagContainer extends AbstractContainerMenu {
 		if (!foid) {
 			final Slot slot = this.slots.get(index);
 			if (slot != null && slot.hasItem()) {
-				final ItemStack itemstack1 = slot.getItem();
-				itemstack = itemstack1.copy();
+				final ItemStack stackInSlot = slot.getItem();
+				itemstack = stackInSlot.copy();
 				// Bag slots move into the player range, filled from the end. Player slots move
 				// into the bag slots 0-8.
 				if (index < this.chestInventoryRows * this.chestInventoryColumns) {
-					if (!this.moveItemStackTo(itemstack1, this.chestInventoryRows * this.chestInventoryColumns, this.slots.size(), true)) {
+					if (!this.moveItemStackTo(stackInSlot, this.chestInventoryRows * this.chestInventoryColumns, this.slots.size(), true)) {
 						return ItemStack.EMPTY;
 					}
-				} else if (!this.moveItemStackTo(itemstack1, 0, this.chestInventoryRows * this.chestInventoryColumns, false)) {
+				} else if (!this.moveItemStackTo(stackInSlot, 0, this.chestInventoryRows * this.chestInventoryColumns, false)) {
 					return ItemStack.EMPTY;
 				}
 				// A fully moved source stack is replaced by the empty stack rather than left at
 				// count 0.
-				if (itemstack1.isEmpty()) {
+				if (stackInSlot.isEmpty()) {
 					slot.set(ItemStack.EMPTY);
 				} else {
 					slot.setChanged();
@@ -298,16 +298,16 @@ public class FeedBagContainer extends AbstractContainerMenu {
 		if (slotId == this.blockedSlot || clickTypeIn == ClickType.SWAP && dragType == player.getInventory().selected) {
 			return;
 		}
-		int slotNo = 100;
-		// slotNo stays 100 when no feed bag is found in these slots. In that case the click is
+		int bagSlot = 100;
+		// bagSlot stays 100 when no feed bag is found in these slots. In that case the click is
 		// dropped, and on the client side the screen is also closed.
 		for (int i = 0; i <= Inventory.getSelectionSize() - 1; ++i) {
-			final ItemStack itemchk = player.getInventory().getItem(i);
-			if (itemchk != null && itemchk.getItem() == VelviRo.FEED_BAG.get()) {
-				slotNo = i;
+			final ItemStack stack = player.getInventory().getItem(i);
+			if (stack != null && stack.getItem() == VelviRo.FEED_BAG.get()) {
+				bagSlot = i;
 			}
 		}
-		if (slotNo == 100) {
+		if (bagSlot == 100) {
 			if (player.level().isClientSide) {
 				player.closeContainer();
 			}
