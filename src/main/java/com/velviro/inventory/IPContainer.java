@@ -63,7 +63,7 @@ public class IPContainer extends AbstractContainerMenu
         startX = 8;
         startY = chestType.startY;
         
-        int i = 0;
+        int chestSlots = 0;
         					
         for (int chestRowIndex = 0; chestRowIndex < this.chestInventoryRows; ++chestRowIndex)
         {
@@ -72,7 +72,7 @@ public class IPContainer extends AbstractContainerMenu
             	// Chest slots take container indices 0 to rows * columns - 1, row by row. For a
             	// double chest, with startY at -7, the six rows sit at y -7 to 83.
             	addSlot(new SlotDoubleChest(this, inventoryChest, entityPlayer, chestColumnIndex + (chestRowIndex * chestInventoryColumns), startX + (chestColumnIndex * 18), startY + (chestRowIndex * 18)));
-                ++i;
+                ++chestSlots;
             }
         	}
         	
@@ -95,7 +95,7 @@ public class IPContainer extends AbstractContainerMenu
             }
 
         	// The hotbar slot holding the currently selected item cannot be clicked
-        	blockedSlot = playerInventory.selected + 3 * 9 + i;
+        	blockedSlot = playerInventory.selected + 3 * 9 + chestSlots;
             
 	}	
 
@@ -193,16 +193,16 @@ public class IPContainer extends AbstractContainerMenu
 	private ItemStack transferVoid(Player player, int slotIndex)
 	{
 		ItemStack originalStack = ItemStack.EMPTY;
-		Slot slot = (Slot) this.slots.get(slotIndex);
+		Slot slot = this.slots.get(slotIndex);
 		int maxSlots = this.slots.size();
 		
 		if (slot != null && slot.hasItem())
 		{
-			ItemStack itemstack1 = slot.getItem();
-			originalStack = itemstack1.copy();
+			ItemStack stackInSlot = slot.getItem();
+			originalStack = stackInSlot.copy();
 			
 			//shifting from player to machine slots
-			if (slotIndex >= maxSlots-36 && tryShiftItem(itemstack1, maxSlots))
+			if (slotIndex >= maxSlots-36 && tryShiftItem(stackInSlot, maxSlots))
 			{
 				// already moved into a machine slot
 			}
@@ -210,7 +210,7 @@ public class IPContainer extends AbstractContainerMenu
 			//shifting from player inventory to hotbar
 			else if (slotIndex >= maxSlots-36 && slotIndex < maxSlots-9)
 			{
-				if (!this.shiftItemStack(itemstack1, maxSlots - 9, maxSlots))
+				if (!this.shiftItemStack(stackInSlot, maxSlots - 9, maxSlots))
 				{
 					return ItemStack.EMPTY;
 				}
@@ -219,21 +219,21 @@ public class IPContainer extends AbstractContainerMenu
 			//shifting from hotbar to player inventory
 			else if (slotIndex >= maxSlots-9 && slotIndex < maxSlots)
 			{
-				if (!this.shiftItemStack(itemstack1, maxSlots - 36, maxSlots - 9))
+				if (!this.shiftItemStack(stackInSlot, maxSlots - 36, maxSlots - 9))
 				{
 					return ItemStack.EMPTY;
 				}
 			}
 			
 			//shifting from machine slots to player inventory
-			else if (!this.shiftItemStack(itemstack1, maxSlots - 36, maxSlots))
+			else if (!this.shiftItemStack(stackInSlot, maxSlots - 36, maxSlots))
 			{
 				return ItemStack.EMPTY;
 			}
 
-			slot.onQuickCraft(itemstack1, originalStack);
+			slot.onQuickCraft(stackInSlot, originalStack);
 			
-			if (itemstack1.getCount() <= 0)
+			if (stackInSlot.getCount() <= 0)
 			{
                 return ItemStack.EMPTY;
             }
@@ -243,12 +243,12 @@ public class IPContainer extends AbstractContainerMenu
             }
 
             // An unchanged stack size means nothing moved, so empty is returned.
-            if (itemstack1.getCount() == originalStack.getCount())
+            if (stackInSlot.getCount() == originalStack.getCount())
             {
                 return ItemStack.EMPTY;
             }
 
-            slot.onTake(player, itemstack1);
+            slot.onTake(player, stackInSlot);
 		}
 		
 		return originalStack;
@@ -262,7 +262,7 @@ public class IPContainer extends AbstractContainerMenu
 	{
 		for (int machineIndex = 0; machineIndex < maxSlots-36; machineIndex++)
 		{
-			Slot slot = (Slot) slots.get(machineIndex);
+			Slot slot = slots.get(machineIndex);
 			
 			if (slot.mayPlace(itemStack))
 			{
@@ -289,7 +289,7 @@ public class IPContainer extends AbstractContainerMenu
 		{
 			for (int slotIndex = start; stackToShift.getCount() > 0 && slotIndex < end; ++slotIndex)
 			{
-				Slot slot = (Slot) slots.get(slotIndex);
+				Slot slot = slots.get(slotIndex);
 				ItemStack stackInSlot = slot.getItem();
 
 				if (stackInSlot != ItemStack.EMPTY && ItemStack.isSameItemSameComponents(stackInSlot, stackToShift))
@@ -320,7 +320,7 @@ public class IPContainer extends AbstractContainerMenu
 		{
 			for (int slotIndex = start; stackToShift.getCount() > 0 && slotIndex < end; ++slotIndex)
 			{
-				Slot slot = (Slot) slots.get(slotIndex);
+				Slot slot = slots.get(slotIndex);
 				ItemStack stackInSlot = slot.getItem();
 
 				if (stackInSlot.isEmpty())
