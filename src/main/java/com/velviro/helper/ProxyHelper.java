@@ -6,7 +6,7 @@ public class ProxyHelper {
     /**
      * Called while a pet carries the player through a fall: the fall so far does no harm.
      */
-    public static void isFalling(Player player) {
+    public static void resetFallDistance(Player player) {
         player.fallDistance = 0.0F;
     }
 }

@@ -116,12 +116,12 @@ public class petEndPortal extends Item
 			// goes 400 to 398.
 			if(fallCount==400&&fallFlag)
 			{
-				ProxyHelper.isFalling(playerIn);
+				ProxyHelper.resetFallDistance(playerIn);
 				fallCount--;
 			}
 			if(fallFlag&&fallCount>1)
 			{
-				ProxyHelper.isFalling(playerIn);
+				ProxyHelper.resetFallDistance(playerIn);
 				fallCount--;
 			}
 			else if(fallFlag&&fallCount<=1)
@@ -139,7 +139,7 @@ public class petEndPortal extends Item
 				int zz1=Mth.floor(playerIn.getZ());
 				playerIn.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 2520, 2,false,false));
 				worldIn.setBlockAndUpdate(new BlockPos(xx1,31,zz1), Blocks.END_STONE.defaultBlockState());
-				ProxyHelper.isFalling(playerIn);
+				ProxyHelper.resetFallDistance(playerIn);
 			}
 			// chkEat counts ticks, so feeding is tried at most about every 40 ticks; only the
 			// inventory search below resets it.

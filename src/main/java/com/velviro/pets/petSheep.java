@@ -111,7 +111,7 @@ private boolean fallingFlag = false;
     		}
 			// This uses the value measured on the previous tick by the wool scan below.
 			if(fallingFlag)
-				ProxyHelper.isFalling(entityplayer);
+				ProxyHelper.resetFallDistance(entityplayer);
 			// chkEat and ticktime move once a game tick, however many sheep are in the hotbar.
 			boolean newTick = state.newTick(entityplayer, worldIn.getGameTime());
 			if (newTick) {
