@@ -43,7 +43,7 @@ public class PlayerTickHandler
 				itemchk = entityplayer.field_71071_by.func_70301_a(i);
 				if (itemchk != ItemStack.field_190927_a && itemchk.func_77973_b() == VelviRo.petGrave)
 		        {
-					if ((itemchk.func_77952_i() == 0 || entityplayer.field_71075_bZ.field_75098_d == true) && !entityplayer.field_70128_L)
+					if ((itemchk.func_77952_i() == 0 || entityplayer.field_71075_bZ.field_75098_d) && !entityplayer.field_70128_L)
 					{
 						ICapabilityPlayer props = CapabilityRefs.getPlayerCaps(entityplayer);
 						NBTTagList itemlist = new NBTTagList();
@@ -95,7 +95,7 @@ public class PlayerTickHandler
 			}
 			
 			//--------Pet Spider-----------//
-			if (entityplayer.field_70123_F && VelviRo.excludeSpider == false)
+			if (entityplayer.field_70123_F && !VelviRo.excludeSpider)
 			{
 				for (int i = 0; i <= 8; i++)
 				{
@@ -135,7 +135,7 @@ public class PlayerTickHandler
 						entityplayer.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 410, 5, false, false));
 						
 						//Adds velocity if not flying and not disabled by config; vertical speed is damped unless rising or sneaking down.
-						if (!entityplayer.field_71075_bZ.field_75100_b && VelviRo.disableSquidSpeed == false)
+						if (!entityplayer.field_71075_bZ.field_75100_b && !VelviRo.disableSquidSpeed)
 						{
 							if (entityplayer.func_70093_af() && entityplayer.field_70181_x <= -0.01)
 							{
@@ -186,7 +186,7 @@ public class PlayerTickHandler
 			//------------End of Ocelot Potion---------------//
 			
 			//------Teleport to sky for Pet Enderman-------//
-			if (entityplayer.func_70094_T() && VelviRo.excludeEnderman == false)
+			if (entityplayer.func_70094_T() && !VelviRo.excludeEnderman)
 			{
 				boolean chkFlag = false;
 				for (int i = 0; i <= 8; i++)
@@ -228,7 +228,7 @@ public class PlayerTickHandler
 						break;
 			        }
 				}
-		        if (chkFlag == false && entityplayer.func_70644_a(MobEffects.field_76439_r))
+		        if (!chkFlag && entityplayer.func_70644_a(MobEffects.field_76439_r))
 		        {
 		        	int nvchk = entityplayer.func_70660_b(MobEffects.field_76439_r).func_76459_b();
 					if (nvchk < 412) entityplayer.func_184589_d(MobEffects.field_76439_r);
@@ -241,7 +241,7 @@ public class PlayerTickHandler
 	        	for (int i = 0; i <= 8; i++)
 	        	{
 	        		itemchk = entityplayer.field_71071_by.func_70301_a(i);
-	        		if (itemchk != ItemStack.field_190927_a && VelviRo.excludeNetherPortal == false && itemchk.func_77973_b() == VelviRo.petNetherPortal && (itemchk.func_77952_i() < 2|| entityplayer.field_71075_bZ.field_75098_d == true))
+	        		if (itemchk != ItemStack.field_190927_a && !VelviRo.excludeNetherPortal && itemchk.func_77973_b() == VelviRo.petNetherPortal && (itemchk.func_77952_i() < 2|| entityplayer.field_71075_bZ.field_75098_d))
 	    	        {
 	        			int px1 = (int) entityplayer.field_70165_t;
 	    	        	int py1 = (int) entityplayer.field_70163_u;
@@ -274,7 +274,7 @@ public class PlayerTickHandler
 	            for (int i = 0; i <= 8; i++)
                 {
 	            	itemchk = entityplayer.field_71071_by.func_70301_a(i);
-	            	if (itemchk != ItemStack.field_190927_a && VelviRo.excludeMagmaCube == false && itemchk.func_77973_b() == VelviRo.petMagmaCube && itemchk.func_77952_i() == 0)
+	            	if (itemchk != ItemStack.field_190927_a && !VelviRo.excludeMagmaCube && itemchk.func_77973_b() == VelviRo.petMagmaCube && itemchk.func_77952_i() == 0)
             		{
 	            		entityplayer.field_70163_u = MathHelper.func_76128_c(entityplayer.field_70163_u);
 	            		entityplayer.field_70163_u += -entityplayer.field_70181_x;
@@ -289,7 +289,7 @@ public class PlayerTickHandler
 	            for (int i = 0; i <= 8; i++)
                 {
 	            	itemchk = entityplayer.field_71071_by.func_70301_a(i);
-	            	if (itemchk != ItemStack.field_190927_a && VelviRo.excludeSponge == false && itemchk.func_77973_b() == VelviRo.petSponge && itemchk.func_77952_i() == 0)
+	            	if (itemchk != ItemStack.field_190927_a && !VelviRo.excludeSponge && itemchk.func_77973_b() == VelviRo.petSponge && itemchk.func_77952_i() == 0)
             		{
 	            		entityplayer.field_70163_u = MathHelper.func_76128_c(entityplayer.field_70163_u); 
 	            		entityplayer.field_70163_u += -entityplayer.field_70181_x;
@@ -301,7 +301,7 @@ public class PlayerTickHandler
 	        }
 			
 			//Pet Cloud
-        	if (entityplayer.field_70160_al == true)
+        	if (entityplayer.field_70160_al)
         	{
         		boolean supermanBauble = false;
         		
@@ -309,7 +309,7 @@ public class PlayerTickHandler
         		for (int jj = 0; jj <= 8; jj++)
         		{
         			itemchk = entityplayer.field_71071_by.func_70301_a(jj);
-        			if (itemchk != ItemStack.field_190927_a && itemchk.func_77973_b().func_77658_a().contains("angelRing") == true)
+        			if (itemchk != ItemStack.field_190927_a && itemchk.func_77973_b().func_77658_a().contains("angelRing"))
         			{
                 		supermanBauble = true;
         				break;
@@ -318,21 +318,21 @@ public class PlayerTickHandler
         		for (int i = 0; i <= 8; i++)
         		{
         			itemchk = entityplayer.field_71071_by.func_70301_a(i);
-                	if (itemchk != ItemStack.field_190927_a && VelviRo.excludeCloud == false && itemchk.func_77973_b() == VelviRo.petCloud && itemchk.func_77952_i() < 3)
+                	if (itemchk != ItemStack.field_190927_a && !VelviRo.excludeCloud && itemchk.func_77973_b() == VelviRo.petCloud && itemchk.func_77952_i() < 3)
             		{
                 		supermanBauble = true;
                 		break;
             		}
         		}
                 
-                if ((entityplayer.func_70055_a(Material.field_151586_h) || supermanBauble == false) || (Math.abs(entityplayer.field_70159_w) >= 1.9 || Math.abs(entityplayer.field_70179_y) >= 1.9))
+                if ((entityplayer.func_70055_a(Material.field_151586_h) || !supermanBauble) || (Math.abs(entityplayer.field_70159_w) >= 1.9 || Math.abs(entityplayer.field_70179_y) >= 1.9))
                 {
-                	if (entityplayer.field_71075_bZ.field_75098_d == true && supermanBauble == false)
+                	if (entityplayer.field_71075_bZ.field_75098_d && !supermanBauble)
                 	{
                 		entityplayer.field_71075_bZ.field_75101_c = true;
                 		flightSwitcher = false;
                 	}
-                	else if ((flightSwitcher == true) && (supermanBauble == false))
+                	else if (flightSwitcher && !supermanBauble)
                 	{
                 		entityplayer.field_71075_bZ.field_75101_c = false;
                 		entityplayer.field_71075_bZ.field_75100_b = false;
