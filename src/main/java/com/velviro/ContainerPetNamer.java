@@ -58,7 +58,7 @@ public class ContainerPetNamer extends Container {
 	 public ItemStack func_82846_b(EntityPlayer player, int index) {
 			
 		 ItemStack itemstack = ItemStack.field_190927_a;
-		 Slot slot = (Slot)this.field_75151_b.get(index);
+		 Slot slot = this.field_75151_b.get(index);
 
 		ItemStack itemstack2 = slot.func_75211_c();
 		itemstack = itemstack2.func_77946_l();

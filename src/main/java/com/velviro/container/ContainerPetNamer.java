@@ -45,7 +45,7 @@ public class ContainerPetNamer extends Container {
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int index) {
 		ItemStack itemstack = ItemStack.field_190927_a;
-		Slot slot = (Slot)this.field_75151_b.get(index);
+		Slot slot = this.field_75151_b.get(index);
 
 		ItemStack itemstack2 = slot.func_75211_c();
 		// Copy taken before merging so the caller sees the stack as it was.
