@@ -32,11 +32,11 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public class PlayerTickHandler
 {
     @SubscribeEvent
-    public void onLivingUpdateEvent(PlayerTickEvent.Pre event)
+    public void onPlayerTick(PlayerTickEvent.Pre event)
     {
         if (event.getEntity() instanceof Player)
         {
-            Player player = (Player)event.getEntity();
+            Player player = event.getEntity();
 
             // This block only runs on the side where isClientSide is true, because it reads the
             // keyboard and the open screen and sends a packet from the local player. It also
@@ -45,12 +45,11 @@ public class PlayerTickHandler
             {
                 ItemStack saddleitemstack = player.getInventory().getSelected();
                 ItemStack itemstack = player.getOffhandItem();
-                Mob pet = (Mob)player.getVehicle();
 
                 // The selected stack is checked first. The offhand stack is only tried when the
                 // first does not qualify. Either must be a saddle with damage below 3 and its
                 // disable flag unset.
-                if ((saddleitemstack != ItemStack.EMPTY && ((saddleitemstack.getItem() == VelviRo.PET_SADDLE.get() && !VelviRoConfig.disableSaddle.get()) || ((saddleitemstack.getItem() == VelviRo.PET_FLYING_SADDLE.get()) & ((!VelviRoConfig.disableFlyingSaddle.get())))) && saddleitemstack.getDamageValue() < 3)
+                if ((saddleitemstack != ItemStack.EMPTY && ((saddleitemstack.getItem() == VelviRo.PET_SADDLE.get() && !VelviRoConfig.disableSaddle.get()) || (saddleitemstack.getItem() == VelviRo.PET_FLYING_SADDLE.get() && !VelviRoConfig.disableFlyingSaddle.get())) && saddleitemstack.getDamageValue() < 3)
                         || (itemstack != ItemStack.EMPTY && ((itemstack.getItem() == VelviRo.PET_SADDLE.get() && !VelviRoConfig.disableSaddle.get()) || (itemstack.getItem() == VelviRo.PET_FLYING_SADDLE.get() && !VelviRoConfig.disableFlyingSaddle.get())) && itemstack.getDamageValue() < 3))
                 {
                     // Keys are checked in the order left control, space, left shift, so at most one
@@ -99,7 +98,6 @@ public class PlayerTickHandler
 
             if (player.isUnderWater())
             {
-                boolean hasSquid = false;
                 boolean hasFins = false;
 
                 // Only the first armour slot (the feet) is checked, by matching "flipper" in its
@@ -135,8 +133,6 @@ public class PlayerTickHandler
                     ItemStack item = player.getInventory().getItem(i);
                     if (item != ItemStack.EMPTY && item.getItem() == VelviRo.PET_SQUID.get() && !VelviRoConfig.disableSquid.get() && item.getDamageValue() == 0)
                     {
-                        hasSquid = true;
-
                         // Both effects are reapplied every tick with short durations, so they end
                         // soon after the squid leaves the scanned slots. The 410-tick, level-5
                         // effect is what the cleanup at the end of the method looks for.
@@ -178,8 +174,7 @@ public class PlayerTickHandler
             if (player.hasEffect(MobEffects.NIGHT_VISION))
             {
                 boolean hasSquid = false;
-                MobEffectInstance potion = player.getEffect(MobEffects.NIGHT_VISION);
-                int level = potion.getAmplifier();
+                int level = player.getEffect(MobEffects.NIGHT_VISION).getAmplifier();
 
                 for (int i = 0; i <= Inventory.getSelectionSize() - 1; ++i)
                 {
