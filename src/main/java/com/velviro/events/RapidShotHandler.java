@@ -28,7 +28,7 @@ public class RapidShotHandler {
 
 		if(event.getEntity() instanceof Player){
 
-			Player entityplayer = (Player)event.getEntity();
+			Player entityplayer = event.getEntity();
 			// Only hotbar slots 0 to 8 inclusive are scanned, and the method returns after the
 			// first quiver with rapid shot on, so one nock fires at most one arrow.
 			for(int i=0; i<=8; i++){
