@@ -10,6 +10,7 @@ import com.velviro.init.ModSoundEvents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -42,13 +43,13 @@ public class GravePetHandler {
 			   // written as Slot 100 to 103 and the off hand as 40, as the respawn restore reads them.
 			   ListTag itemlist = new ListTag();
 			   for (int k = 0; k < entityplayer.getInventory().getContainerSize(); ++k) {
-				   ItemStack itemstack2 = entityplayer.getInventory().getItem(k);
-				   if (!itemstack2.isEmpty()) {
-					   CompoundTag nbttagcompound2 = new CompoundTag();
-					   nbttagcompound2.putByte("Slot", (byte)(k >= 36 && k < 40 ? k + 64 : k));
-					   nbttagcompound2.putInt("ItemID", Item.getId(itemstack2.getItem()));
-					   itemstack2.save(entityplayer.level().registryAccess(), nbttagcompound2);
-					   itemlist.add(nbttagcompound2);
+				   ItemStack itemstack = entityplayer.getInventory().getItem(k);
+				   if (!itemstack.isEmpty()) {
+					   CompoundTag nbttagcompound = new CompoundTag();
+					   nbttagcompound.putByte("Slot", (byte)(k >= Inventory.INVENTORY_SIZE && k < Inventory.SLOT_OFFHAND ? k + 64 : k));
+					   nbttagcompound.putInt("ItemID", Item.getId(itemstack.getItem()));
+					   itemstack.save(entityplayer.level().registryAccess(), nbttagcompound);
+					   itemlist.add(nbttagcompound);
 				   }
 			   }
 			   props.setGraveItems(itemlist);
