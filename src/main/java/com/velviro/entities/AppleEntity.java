@@ -47,8 +47,8 @@ public class AppleEntity extends ThrowableItemProjectile {
         super.onHitEntity(result);
         Entity entity = result.getEntity();
         // Ghasts take 10 damage and every other entity takes 3.
-        int i = entity instanceof Ghast ? 10 : 3;
-        entity.hurt(damageSources().thrown(this, this.getOwner()), i);
+        int damage = entity instanceof Ghast ? 10 : 3;
+        entity.hurt(damageSources().thrown(this, this.getOwner()), damage);
         // Removal happens only on the server side.
         if (!level().isClientSide){
             this.remove(Entity.RemovalReason.KILLED);
