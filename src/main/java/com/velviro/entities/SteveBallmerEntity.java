@@ -21,8 +21,8 @@ import net.minecraft.world.level.Level;
  * Wandering trader whose offers come from the tier 1 and tier 2 CEOTrades listings.
  */
 public class SteveBallmerEntity extends WanderingTrader {
-    public SteveBallmerEntity(EntityType<? extends SteveBallmerEntity> entityBillGates, Level worldIn) {
-        super(entityBillGates, worldIn);
+    public SteveBallmerEntity(EntityType<? extends SteveBallmerEntity> entityType, Level worldIn) {
+        super(entityType, worldIn);
         // Lets it float in water instead of sinking.
         this.getNavigation().setCanFloat(true);
         this.setCanPickUpLoot(true);
