@@ -29,7 +29,7 @@ public class SolsticeChestplate extends ItemArmor{
 		// Only the instance held in VelviRo.solsticeChestplate enchants stacks. Any other
 		// instance of this class does nothing here.
 		if(this == VelviRo.solsticeChestplate && !worldIn.field_72995_K){
-			boolean hasLooting = false;
+			boolean hasProjectileProtection = false;
 			if(itemstack.func_77942_o()){
 				NBTTagList enchants = (NBTTagList)itemstack.func_77978_p().func_74781_a("ench");				
 				if(enchants != null){
@@ -37,16 +37,16 @@ public class SolsticeChestplate extends ItemArmor{
 						// Any entry with id 4 marks the stack as already done, so the three
 						// enchantments are not added again.
 						if(enchants.func_150305_b(i).func_74765_d("id") == 4){
-							hasLooting = true;
+							hasProjectileProtection = true;
 						}
 					}
 				}else if(enchants == null){
-					hasLooting = false;
+					hasProjectileProtection = false;
 				}
 			}
 			// The server writes enchantments onto the stack in the inventory. A stack with no tags
 			// or no "ench" list gets all three.
-			if(hasLooting == false){
+			if(!hasProjectileProtection){
 				itemstack.func_77966_a(Enchantment.func_180305_b("fire_protection"),4);
 				itemstack.func_77966_a(Enchantment.func_180305_b("projectile_protection"), 4);
 				itemstack.func_77966_a(Enchantment.func_180305_b("thorns"), 3);
