@@ -37,9 +37,9 @@ public class RapidShotHandler {
 
 					if(  itemchk.getItem() == VelviRo.PET_QUIVER.get()){
 						
-						boolean rsChk = entityplayer.getData(ModDataAttachments.RAPIDSHOT) == 1; //the quiver keeps rapid shot on the player
+						boolean rapidShotOn = entityplayer.getData(ModDataAttachments.RAPIDSHOT) == 1; //the quiver keeps rapid shot on the player
 
-						if( rsChk ){//if and only if a rapid shot is active
+						if( rapidShotOn ){//if and only if a rapid shot is active
 							// Speed is a fixed 2.2 and does not depend on draw time, because the
 							// draw is cancelled below.
 							Arrow entityarrow = new Arrow(entityplayer.level(), entityplayer, new ItemStack(Items.ARROW), event.getBow());
