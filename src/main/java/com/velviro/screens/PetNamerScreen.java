@@ -19,7 +19,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
  */
 public class PetNamerScreen extends Screen
 {
-    private final static ResourceLocation resourceLocation = ResourceLocation.parse("velviro:textures/gui/container/pet_namer.png");
+    private final static ResourceLocation TEXTURE = ResourceLocation.parse("velviro:textures/gui/container/pet_namer.png");
     private EditBox petName;
     /** The current name of the pet*/
     private String currentName;
@@ -29,13 +29,13 @@ public class PetNamerScreen extends Screen
     private final int xSize = 176;
     private final int ySize = 166;
 
-    public PetNamerScreen(Inventory inventoryplayer)
+    public PetNamerScreen(Inventory playerInventory)
     {
         // The held stack is read once here, so later changes to the player's hand are not seen by
         // this screen.
         super(Component.translatable("gui.nameyourpet"));
-        currentName = inventoryplayer.getSelected().getHoverName().getString();
-        currentItem = inventoryplayer.getSelected();
+        currentName = playerInventory.getSelected().getHoverName().getString();
+        currentItem = playerInventory.getSelected();
     }
 
     /**
@@ -57,9 +57,9 @@ public class PetNamerScreen extends Screen
         super.renderBackground(graphics, mouseX, mouseY, partialTicks);
         // Centers the panel by splitting the spare space evenly; for example, a 256-wide screen
         // and a 176-wide panel give an offset of 40.
-        int k = (this.width - this.xSize) / 2;
-        int l = (this.height - this.ySize) / 2;
-        graphics.blit(resourceLocation, k, l, 0, 0, this.xSize, this.ySize);
+        int left = (this.width - this.xSize) / 2;
+        int top = (this.height - this.ySize) / 2;
+        graphics.blit(TEXTURE, left, top, 0, 0, this.xSize, this.ySize);
     }
 
     /**
@@ -78,12 +78,12 @@ public class PetNamerScreen extends Screen
                 .bounds(this.width / 2 - 78, this.height / 2 - 14, 72, 20).build());
         this.addRenderableWidget(Button.builder(Component.translatable("gui.accept"), button -> this.accept())
                 .bounds(this.width / 2 + 4, this.height / 2 - 14, 72, 20).build());
-        int i = (this.width - this.xSize) / 2;
-        int j = (this.height - this.ySize) / 2;
+        int left = (this.width - this.xSize) / 2;
+        int top = (this.height - this.ySize) / 2;
         // The field uses the same centered origin as the background. This method reruns on resize,
         // so the field is rebuilt and its text is reset to the stack's name, losing any typed
         // text.
-        this.petName = new EditBox(this.font, i + 10, j + 34, 103, 12, Component.translatable("gui.nameyourpet"));
+        this.petName = new EditBox(this.font, left + 10, top + 34, 103, 12, Component.translatable("gui.nameyourpet"));
         this.petName.setBordered(true);
         this.petName.setMaxLength(40);
         this.petName.setResponder(text -> this.renameItem());
@@ -98,11 +98,9 @@ public class PetNamerScreen extends Screen
     private void renameItem()
     {
         this.newName = this.petName.getValue();
-        ItemStack getPet = this.currentItem;
-
         // If the text equals the stack's shown name and the stack has no custom name, an empty
         // name is stored.
-        if (getPet != null && !getPet.has(DataComponents.CUSTOM_NAME) && this.newName.equals(getPet.getHoverName().getString()))
+        if (this.currentItem != null && !this.currentItem.has(DataComponents.CUSTOM_NAME) && this.newName.equals(this.currentItem.getHoverName().getString()))
         {
             this.newName = "";
         }
