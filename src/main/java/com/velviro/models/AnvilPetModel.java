@@ -52,7 +52,7 @@ public class AnvilPetModel<T extends Entity> extends HierarchicalModel<T> {
 	}
 
 	@Override
-	public void setupAnim(T entity, float f, float f1, float f2, float f3, float f4) {
+	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 
 		// All three angle fields are reset to 0 before every draw.
 		Anvil1.xRot = 0F;
