@@ -20,12 +20,12 @@ public class SteveBallmerRenderer extends MobRenderer<SteveBallmerEntity, SteveB
 	/**
 	 * The model is baked from the vanilla villager layer. 0.5F is the base shadow radius.
 	 */
-	public SteveBallmerRenderer(EntityRendererProvider.Context renderManagerIn) {
-		super(renderManagerIn, new SteveBallmerModel<>(renderManagerIn.bakeLayer(ModelLayers.VILLAGER)), 0.5F);
+	public SteveBallmerRenderer(EntityRendererProvider.Context context) {
+		super(context, new SteveBallmerModel<>(context.bakeLayer(ModelLayers.VILLAGER)), 0.5F);
 		// Draws any block or skull worn in the head slot.
-		this.addLayer(new CustomHeadLayer<>(this, renderManagerIn.getModelSet(), renderManagerIn.getItemInHandRenderer()));
+		this.addLayer(new CustomHeadLayer<>(this, context.getModelSet(), context.getItemInHandRenderer()));
 		// Draws the main-hand item held in the folded villager arms.
-		this.addLayer(new CrossedArmsItemLayer<>(this, renderManagerIn.getItemInHandRenderer()));
+		this.addLayer(new CrossedArmsItemLayer<>(this, context.getItemInHandRenderer()));
 	}
 
 	/**
@@ -33,9 +33,9 @@ public class SteveBallmerRenderer extends MobRenderer<SteveBallmerEntity, SteveB
 	 * to match.
 	 */
 	@Override
-	protected void scale(SteveBallmerEntity entitylivingbaseIn, PoseStack matrixStackIn, float partialTickTime) {
+	protected void scale(SteveBallmerEntity entity, PoseStack poseStack, float partialTickTime) {
 		float f = 0.9375F;
-		if (entitylivingbaseIn.isBaby()) {
+		if (entity.isBaby()) {
 			f *= 0.5D;
 			this.shadowRadius = 0.25F;
 		}
@@ -43,7 +43,7 @@ public class SteveBallmerRenderer extends MobRenderer<SteveBallmerEntity, SteveB
 			this.shadowRadius = 0.5F;
 		}
 
-		matrixStackIn.scale(f, f, f);
+		poseStack.scale(f, f, f);
 	}
 
 	@Override
