@@ -34,14 +34,14 @@ public class ChestScreen extends AbstractContainerScreen<IPContainer> {
 	@Override
 	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		// draw the labels [text]]x,y) within the foreground layer (0,0 is top left of the gui)
-		String s = I18n.get(VelviRo.PET_CHEST.get().getDescriptionId());
+		String chestName = I18n.get(VelviRo.PET_CHEST.get().getDescriptionId());
 		// An empty title falls back to the translated item name, so an untitled chest still shows
 		// the item name.
 		if (!title.getString().isEmpty())
-			s = title.getString();
+			chestName = title.getString();
 		// With an imageWidth of 176 and a 40-pixel string, the label starts at x 68.
-		float CHEST_LABEL_XPOS = imageWidth / 2.0F - font.width(s) / 2.0F;  // x pos = center of GUI - half the width of text
-		guiGraphics.drawString(font, s, (int) CHEST_LABEL_XPOS, (int) CHEST_LABEL_YPOS, Color.darkGray.getRGB(), false);
+		float CHEST_LABEL_XPOS = imageWidth / 2.0F - font.width(chestName) / 2.0F;  // x pos = center of GUI - half the width of text
+		guiGraphics.drawString(font, chestName, (int) CHEST_LABEL_XPOS, (int) CHEST_LABEL_YPOS, Color.darkGray.getRGB(), false);
 
 		// draw player label
 		float PLAYER_LABEL_YPOS = imageHeight - PLAYER_LABEL_DISTANCE_FROM_BOTTOM;

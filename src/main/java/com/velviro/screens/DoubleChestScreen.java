@@ -40,12 +40,12 @@ public class DoubleChestScreen extends AbstractContainerScreen<IPContainer> {
 		// the height.
 		float PLAYER_LABEL_DISTANCE_FROM_BOTTOM = imageHeight - 66 + 2;
 		// draw the labels [text]]x,y) within the foreground layer (0,0 is top left of the gui)
-		String s = I18n.get(VelviRo.PET_DOUBLE_CHEST.get().getDescriptionId());
+		String chestName = I18n.get(VelviRo.PET_DOUBLE_CHEST.get().getDescriptionId());
 		// An empty title falls back to the translated item name.
 		if (!title.getString().isEmpty())
-			s = title.getString();
-		float CHEST_LABEL_XPOS = imageWidth / 2.0F - font.width(s) / 2.0F;  // x pos = center of GUI - half the width of text
-		guiGraphics.drawString(font, s, (int) CHEST_LABEL_XPOS, (int) CHEST_LABEL_YPOS, Color.darkGray.getRGB(), false);
+			chestName = title.getString();
+		float CHEST_LABEL_XPOS = imageWidth / 2.0F - font.width(chestName) / 2.0F;  // x pos = center of GUI - half the width of text
+		guiGraphics.drawString(font, chestName, (int) CHEST_LABEL_XPOS, (int) CHEST_LABEL_YPOS, Color.darkGray.getRGB(), false);
 
 		// draw player label
 		float PLAYER_LABEL_YPOS = imageHeight - PLAYER_LABEL_DISTANCE_FROM_BOTTOM;

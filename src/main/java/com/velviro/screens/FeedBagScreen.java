@@ -38,14 +38,14 @@ public class FeedBagScreen extends AbstractContainerScreen<FeedBagContainer> {
     @Override
     protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         // draw the labels [text]]x,y) within the foreground layer (0,0 is top left of the gui)
-        String s = I18n.get(VelviRo.FEED_BAG.get().getDescriptionId());
+        String bagName = I18n.get(VelviRo.FEED_BAG.get().getDescriptionId());
         // An empty title falls back to the translated FEED_BAG name, so the label is not left
         // without text.
         if (!title.getString().isEmpty())
-            s = title.getString();
+            bagName = title.getString();
         // With an imageWidth of 176 and a 40-pixel string, the label starts at x 68.
-        float BAG_LABEL_XPOS = imageWidth / 2.0F - font.width(s) / 2.0F;  // x pos = center of GUI - half the width of text
-        guiGraphics.drawString(font, s, (int) BAG_LABEL_XPOS, (int) BAG_LABEL_YPOS, Color.darkGray.getRGB(), false);
+        float BAG_LABEL_XPOS = imageWidth / 2.0F - font.width(bagName) / 2.0F;  // x pos = center of GUI - half the width of text
+        guiGraphics.drawString(font, bagName, (int) BAG_LABEL_XPOS, (int) BAG_LABEL_YPOS, Color.darkGray.getRGB(), false);
 
         // draw player label
         float PLAYER_LABEL_YPOS = imageHeight - PLAYER_LABEL_DISTANCE_FROM_BOTTOM;

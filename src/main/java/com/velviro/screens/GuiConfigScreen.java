@@ -10,8 +10,8 @@ public class GuiConfigScreen extends Screen {
     }
 
     @Override
-    public void render(GuiGraphics gfx, int mx, int my, float partial) {
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
         // The superclass draws the background first (once per frame), so anything it draws appears on top.
-        super.render(gfx, mx, my, partial);
+        super.render(guiGraphics, mouseX, mouseY, partialTicks);
     }
 }
