@@ -100,8 +100,8 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
 
     @Override
     protected void func_146979_b(int mouseX, int mouseY) {
-    	GL11.glDisable(2896/*GL11.GL_LIGHTING*/);
-    	GL11.glDisable(3042/*GL11.GL_BLEND*/);
+    	GL11.glDisable(GL11.GL_LIGHTING);
+    	GL11.glDisable(GL11.GL_BLEND);
     	if (this.page == 0){
         	this.field_146289_q.func_78276_b("Custom Pet Options", 33, -10, 0);
         	this.field_146289_q.func_78276_b("Name: ", -20, 8, 0);
@@ -153,7 +153,7 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
     		this.field_146289_q.func_78276_b("Green: ", -16, 81, 0x404040);
     		this.field_146289_q.func_78276_b("Blue: ", -16, 105, 0x404040);
     	}
-    	GL11.glEnable(2896/*GL11.GL_LIGHTING*/);
+    	GL11.glEnable(GL11.GL_LIGHTING);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
     @Override
     public void func_73863_a(int par1, int par2, float par3) {
         super.func_73863_a(par1, par2, par3);
-        GL11.glDisable(2896/*GL11.GL_LIGHTING*/);
-        GL11.glDisable(3042/*GL11.GL_BLEND*/);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_BLEND);
         this.petName.func_146194_f();	
     	for (int i = 0; i < this.field_146292_n.size(); ++i){
          	 if (this.field_146292_n.get(i) instanceof GuiButton){
@@ -952,15 +952,15 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
         if (itemStack.func_94608_d() == 0 && RenderBlocks.func_147739_a(Block.func_149634_a(itemStack.func_77973_b()).func_149645_b())) {
             textureManager.func_110577_a(TextureMap.field_110575_b);
             Block block = Block.func_149634_a(itemStack.func_77973_b());
-            GL11.glEnable(3008/*GL11.GL_ALPHA_TEST*/);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
 
             if (block.func_149701_w() != 0) {
                 GL11.glAlphaFunc(516, 0.1F);
-                GL11.glEnable(3042/*GL11.GL_BLEND*/);
+                GL11.glEnable(GL11.GL_BLEND);
                 OpenGlHelper.func_148821_a(770, 771, 1, 0);
             } else {
                 GL11.glAlphaFunc(516, 0.5F);
-                GL11.glDisable(3042/*GL11.GL_BLEND*/);
+                GL11.glDisable(GL11.GL_BLEND);
             }
 
             GL11.glPushMatrix();
@@ -980,8 +980,8 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
             }
             GL11.glPopMatrix();
         } else {
-            GL11.glDisable(2896/*GL11.GL_LIGHTING*/);
-            GL11.glEnable(3042/*GL11.GL_BLEND*/);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_BLEND);
             OpenGlHelper.func_148821_a(770, 771, 1, 0);
             ResourceLocation textureLocation = textureManager.func_130087_a(itemStack.func_94608_d());
             textureManager.func_110577_a(textureLocation);
@@ -994,17 +994,17 @@ public class GuiCustomPet extends GuiContainer implements ICrafting
             float colorRed = (float)(color >> 16 & 255) / 255.0F;
             float colorGreen = (float)(color >> 8 & 255) / 255.0F;
             float colorBlue = (float)(color & 255) / 255.0F;
-            GL11.glDisable(/*GL11.GL_LIGHTING*/2896);
-            GL11.glEnable(3008/*GL11.GL_ALPHA_TEST*/);
-            GL11.glEnable(3042/*GL11.GL_BLEND*/);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
+            GL11.glEnable(GL11.GL_BLEND);
             this.field_146296_j.func_94149_a(x, y, (IIcon)icon, 16, 16);
-            GL11.glEnable(2896/*GL11.GL_LIGHTING*/);
-            GL11.glDisable(3008/*GL11.GL_ALPHA_TEST*/);
-            GL11.glDisable(3042/*GL11.GL_BLEND*/);
-            GL11.glEnable(2896/*GL11.GL_LIGHTING*/);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
+            GL11.glDisable(GL11.GL_BLEND);
+            GL11.glEnable(GL11.GL_LIGHTING);
         }
 
-        GL11.glEnable(2884/*GL11.GL_CULL_FACE*/);
+        GL11.glEnable(GL11.GL_CULL_FACE);
     }    
     
 	public void removeItem(EntityPlayer player, ItemStack removeStack){
