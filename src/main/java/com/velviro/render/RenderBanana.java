@@ -89,10 +89,10 @@ public class RenderBanana extends Render
 
 		bananaModel.func_78088_a(entity, 0.0F, 0.0F, 0.0F, renderYaw, renderPitch, scale);
 
-		GL11.glBlendFunc ( 770 , 771 ) ;
-		GL11.glDisable( 3042 ) ;
-		GL11.glMatrixMode ( 5890 ) ;
-		GL11.glMatrixMode ( 5888 ) ;
+		GL11.glBlendFunc ( GL11.GL_SRC_ALPHA , GL11.GL_ONE_MINUS_SRC_ALPHA ) ;
+		GL11.glDisable( GL11.GL_BLEND ) ;
+		GL11.glMatrixMode ( GL11.GL_TEXTURE ) ;
+		GL11.glMatrixMode ( GL11.GL_MODELVIEW ) ;
 
 		GL11.glEnable(GL11.GL_LIGHTING);
 		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
