@@ -8,6 +8,7 @@ import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public class petApple extends Item {
                     if(s2 != ItemStack.EMPTY && s2.getItem() == VelviRo.FEED_BAG.get() && !eatFlag) {
                         IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
                         if (handler != null) {
-                            int invsize = 18;
+                            int invsize = FeedBag.SLOTS;
                             for(int l = 0; l < invsize; l++) {
                                 ItemStack s3 = handler.getStackInSlot(l);
                                 // Custom food if configured, otherwise a gold ingot, or a gold

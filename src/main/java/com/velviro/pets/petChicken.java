@@ -7,6 +7,7 @@ import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -132,7 +133,7 @@ public class petChicken extends Item {
                 if (s2 != ItemStack.EMPTY && s2.getItem() == VelviRo.FEED_BAG.get() && !this.eatFlag) {
                     IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
                     if (handler != null) {
-                        int invsize = 18;
+                        int invsize = FeedBag.SLOTS;
                         for (int l = 0; l < invsize; l++) {
                             ItemStack s3 = handler.getStackInSlot(l);
                             // Without custom food, the default food is wheat seeds, or bread when

@@ -11,6 +11,7 @@ import com.velviro.inventory.Chest;
 import com.velviro.inventory.ChestData;
 import com.velviro.inventory.ChestManager;
 import com.velviro.inventory.IPContainer;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -164,7 +165,7 @@ public class petDoubleChest extends Item {
 										&& !eatFlag) {
 									IItemHandler handler = s2.getCapability(Capabilities.ItemHandler.ITEM);
 									if (handler != null) {
-										int invsize = 18;
+										int invsize = FeedBag.SLOTS;
 										for (int l = 0; l < invsize; l++) {
 											ItemStack s3 = handler.getStackInSlot(l);
 											if (!customFood && !VelviRoConfig.petsEatWholeItems.get()) {

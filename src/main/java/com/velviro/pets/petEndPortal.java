@@ -8,6 +8,7 @@ import com.velviro.helper.PetState;
 import com.velviro.helper.ProxyHelper;
 import com.velviro.init.ModDataComponents;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -165,7 +166,7 @@ public class petEndPortal extends Item
 					if (handler != null)
 					{
 						// Only the first 18 slots of a feed bag are searched.
-						int invsize = 18;
+						int invsize = FeedBag.SLOTS;
 						for (int l=0;l<invsize;l++)
 						{
 							//search the inventory for the correct type of food to feed the pet

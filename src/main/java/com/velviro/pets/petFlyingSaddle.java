@@ -5,6 +5,7 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -120,7 +121,7 @@ public class petFlyingSaddle extends Item
 				if (handler != null) 
 				{
 					// Only the bag's first 18 slots are scanned.
-					int invsize = 18;
+					int invsize = FeedBag.SLOTS;
 					for (int l = 0; l < invsize; l++)
 					{
 						ItemStack s3 = handler.getStackInSlot(l);

@@ -6,6 +6,7 @@ import com.velviro.events.KeyHandler;
 import com.velviro.helper.ItemHelper;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -116,7 +117,7 @@ public class petFurnace extends Item
 				if (handler != null) 
 				{
 					// Only the bag's first 18 slots are scanned.
-					int invsize = 18;
+					int invsize = FeedBag.SLOTS;
 					for (int l = 0; l < invsize; l++)
 					{
 						ItemStack s3 = handler.getStackInSlot(l);

@@ -5,6 +5,7 @@ import com.velviro.config.VelviRoConfig;
 import com.velviro.events.KeyHandler;
 import com.velviro.helper.PetState;
 import com.velviro.init.ModSoundEvents;
+import com.velviro.items.FeedBag;
 import com.velviro.screens.PetNamerScreen;
 
 import java.util.List;
@@ -117,7 +118,7 @@ public class petGhast extends Item {
 			        		 		if (handler != null) 
 			        		 		{
 			        		 	        // Only the bag's first 18 slots are searched.
-			        		 	        final int invsize = 18;
+			        		 	        final int invsize = FeedBag.SLOTS;
 					                    for (int l=0; l < invsize; l++) {
 					                        ItemStack s3 = handler.getStackInSlot(l);
 					                        // Custom food must match exactly; otherwise blaze
