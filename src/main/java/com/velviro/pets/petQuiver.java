@@ -184,7 +184,7 @@ public class petQuiver extends Item {
 										handler.extractItem(l, 1, false);
 									}
 									setDamage(stack, 0);
-									worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+									worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
 									eatFlag = true;
 									ticktime = (60 * VelviRoConfig.petEatTimerFactor.get()) + (80 * VelviRoConfig.petEatTimerFactor.get());
 										break;
@@ -227,7 +227,7 @@ public class petQuiver extends Item {
 									this.removeItem(entityplayer, slotStack);
 								}
 								setDamage(hotbar[i], 0);
-								worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
+								worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
 								eatFlag = true;
 
 							}
@@ -239,7 +239,7 @@ public class petQuiver extends Item {
 							if (dmg == 0) {
 								hotbar[i].setDamageValue(hotbar[i].getDamageValue() + 1);
 								if (hotbar[i].getDamageValue() == 1) {
-									worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.stringsnap.get(), SoundSource.PLAYERS, 0.5F, 1.1F);
+									worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(), ModSoundEvents.stringsnap.get(), SoundSource.PLAYERS, 0.5F, 1.1F);
 								}
 								eatFlag = true;
 							}
@@ -355,7 +355,7 @@ public class petQuiver extends Item {
 		// 60 ticks since the last use.
 		if ((itemstack.getDamageValue() == 0 || playerIn.isCreative()) && !worldIn.isClientSide && rsTimer < 100 && useDelay > 60) {
 
-			worldIn.playSound((Player) null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.medieval.get(), SoundSource.PLAYERS, 100.0F, 1.0F);
+			worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.medieval.get(), SoundSource.PLAYERS, 100.0F, 1.0F);
 			rsTimer = 500;
 			rsFlag = true;
 
