@@ -223,9 +223,9 @@ public class petLoot extends Item {
         for (int i = 0; i < 36; i++) {
 
             if (inventoryPlayer.getItem(i) != ItemStack.EMPTY) {
-                ItemStack j = inventoryPlayer.getItem(i);
+                ItemStack slotStack = inventoryPlayer.getItem(i);
 
-                if (j != ItemStack.EMPTY && j.getItem() == removeitem.getItem()) {
+                if (slotStack != ItemStack.EMPTY && slotStack.getItem() == removeitem.getItem()) {
                     inventoryPlayer.setItem(i, ItemStack.EMPTY);
                     return;
                 }

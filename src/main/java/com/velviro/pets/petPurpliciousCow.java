@@ -303,8 +303,8 @@ public class petPurpliciousCow extends Item
         {
             if(inventoryPlayer.getItem(i)!=ItemStack.EMPTY)
             {
-                ItemStack j=inventoryPlayer.getItem(i);
-                if(j!=ItemStack.EMPTY && j.getItem() == removeitem.getItem())
+                ItemStack slotStack=inventoryPlayer.getItem(i);
+                if(slotStack!=ItemStack.EMPTY && slotStack.getItem() == removeitem.getItem())
                 {
                     inventoryPlayer.setItem(i,ItemStack.EMPTY);
                     return;

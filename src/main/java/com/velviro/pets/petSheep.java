@@ -311,8 +311,8 @@ private boolean fallingFlag = false;
 		{
 			if(inventoryPlayer.getItem(i) != ItemStack.EMPTY)
 			{
-				ItemStack j = inventoryPlayer.getItem(i);
-				if(j != ItemStack.EMPTY && j.getItem() == removeitem.getItem())
+				ItemStack slotStack = inventoryPlayer.getItem(i);
+				if(slotStack != ItemStack.EMPTY && slotStack.getItem() == removeitem.getItem())
 				{
 					inventoryPlayer.setItem(i, ItemStack.EMPTY);
 					return;

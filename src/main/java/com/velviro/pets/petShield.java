@@ -346,14 +346,14 @@ public class petShield extends Item
 		 */
 		public void removeItem(Player ep, ItemStack removeitem)
 		{
-			ItemStack j;
+			ItemStack slotStack;
 			Inventory inventoryPlayer = ep.getInventory();
 
 			for (int i = 0; i < 36; i++){
 				if (inventoryPlayer.getItem(i) != ItemStack.EMPTY)
 				{
-					j = inventoryPlayer.getItem(i);
-					if((j != ItemStack.EMPTY) && (j.getItem() == removeitem.getItem()))
+					slotStack = inventoryPlayer.getItem(i);
+					if((slotStack != ItemStack.EMPTY) && (slotStack.getItem() == removeitem.getItem()))
 					{
 						inventoryPlayer.setItem(i, ItemStack.EMPTY);
 						return;

@@ -521,8 +521,8 @@ public class petSilverfish extends Item {
 
         for (int i = 0; i < 36; i++) {
             if (inventoryPlayer.getItem(i) != ItemStack.EMPTY) {
-                ItemStack j = inventoryPlayer.getItem(i);
-                if (j != ItemStack.EMPTY && j.getItem() == removeitem.getItem()) {
+                ItemStack slotStack = inventoryPlayer.getItem(i);
+                if (slotStack != ItemStack.EMPTY && slotStack.getItem() == removeitem.getItem()) {
 
                     inventoryPlayer.setItem(i, ItemStack.EMPTY);
 

@@ -231,9 +231,9 @@ public class petSquid extends Item {
 
         for (int i = 0; i < 36; i++) {
             if (inventoryPlayer.getItem(i) != ItemStack.EMPTY) {
-                ItemStack j = inventoryPlayer.getItem(i);
-                if (j != ItemStack.EMPTY) {
-                    if (j.getItem() == removeitem.getItem()) {
+                ItemStack slotStack = inventoryPlayer.getItem(i);
+                if (slotStack != ItemStack.EMPTY) {
+                    if (slotStack.getItem() == removeitem.getItem()) {
                         inventoryPlayer.setItem(i, ItemStack.EMPTY);
                         break;
                     }
