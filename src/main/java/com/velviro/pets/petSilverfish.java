@@ -170,7 +170,7 @@ public class petSilverfish extends Item {
                                 // Eating clears all damage on the ticking stack and restarts the
                                 // hunger timer.
                                 this.setDamage(stack, 0);
-                                worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                                worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                         ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
                                 eatFlag = true;
                                 ticktime = 60 * VelviRoConfig.petEatTimerFactor.get() + (20 * 4) * VelviRoConfig.petEatTimerFactor.get();
@@ -225,7 +225,7 @@ public class petSilverfish extends Item {
                                     if (s2.getCount() == 0)
                                         removeItem(entityplayer, s2);
                                     this.setDamage(hotbar[i], 0);
-                                    worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                                    worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                             ModSoundEvents.nomnom.get(), SoundSource.PLAYERS, 0.5F, 1.3F);
                                     eatFlag = true;
                                 }
@@ -238,7 +238,7 @@ public class petSilverfish extends Item {
                             if (dmg == 0) {
                                 hotbar[i].setDamageValue(hotbar[i].getDamageValue() + 1);
                                 if (hotbar[i].getDamageValue() == 1)
-                                    worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                                    worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                             ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
                                 eatFlag = true;
                             }
@@ -311,11 +311,11 @@ public class petSilverfish extends Item {
                                 entityplayer.moveTo(px1, py1, pz1 + v1 + dist);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 + v1 + dist));
                             }
-                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
-                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
@@ -341,11 +341,11 @@ public class petSilverfish extends Item {
                                 entityplayer.moveTo(px1 - dist - v1, py1, pz1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 - dist - v1, py1, pz1));
                             }
-                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
-                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
@@ -371,11 +371,11 @@ public class petSilverfish extends Item {
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
                                 entityplayer.moveTo(px1, py1, pz1 - dist - v1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1, py1, pz1 - dist - v1));
-                            }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            }                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
-                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
@@ -401,11 +401,11 @@ public class petSilverfish extends Item {
                                 ServerPlayer serverPlayer = (ServerPlayer) entityplayer;
                                 entityplayer.moveTo(px1 + dist + v1, py1, pz1);
                                 PacketDistributor.sendToPlayer(serverPlayer, new PacketTeleport(px1 + dist + v1, py1, pz1));
-                            }                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            }                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.silver.get(), SoundSource.PLAYERS, 1.0F, 0.2F);
                             wwFlag = false;
                         } else {
-                            worldIn.playSound((Player) null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
+                            worldIn.playSound(null, entityplayer.getX(), entityplayer.getY(), entityplayer.getZ(),
                                     ModSoundEvents.clang.get(), SoundSource.PLAYERS, 1.0F, 0.8F);
                             wwFlag = false;
                         }
@@ -436,7 +436,7 @@ public class petSilverfish extends Item {
         // damaged silverfish can't warp
         if (itemstack.getDamageValue() >= 1) {
 
-            worldIn.playSound((Player) null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
+            worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), ModSoundEvents.silverhunger.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
             return InteractionResultHolder.fail(itemstack);
         }
 
@@ -506,7 +506,7 @@ public class petSilverfish extends Item {
         } else if (!worldIn.isClientSide && itemstack.getDamageValue() == 0 && !isWall) {
 
             playerIn.sendSystemMessage(Component.translatable("item.silverfish.nowall"));
-            worldIn.playSound((Player) null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.SILVERFISH_HURT, SoundSource.PLAYERS, 0.5F, 1.0F);
+            worldIn.playSound(null, playerIn.getX(), playerIn.getY(), playerIn.getZ(), SoundEvents.SILVERFISH_HURT, SoundSource.PLAYERS, 0.5F, 1.0F);
         }
         // This returns pass on both sides, whether or not a warp was armed.
         return InteractionResultHolder.pass(playerIn.getItemInHand(handIn));
